@@ -1,0 +1,14 @@
+package com.obvedex.expenses
+
+import com.obvedex.expenses.data.repositories.InitialDataRepository
+import com.obvedex.expenses.domain.repositories.CacheRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object CacheRepositoryDefinition : Function2<Scope, DefinitionParameters, CacheRepository> {
+    /**
+     * Casts InitialDataRepository to CacheRepository, throwing ClassCastException if the interface
+     * is absent.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CacheRepository = (scope.get<InitialDataRepository>() as CacheRepository)
+}

@@ -1,0 +1,18 @@
+package com.obvedex.expenses
+
+import com.obvedex.expenses.domain.FindBillable
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters passed at injection are ignored. FindBillable depends on the billable repository
+ * alone.
+ */
+internal object DomainModuleDefinition12 : Function2<Scope, DefinitionParameters, FindBillable> {
+    override fun invoke(
+        scope: Scope,
+        defParams: DefinitionParameters
+    ): FindBillable = FindBillable(
+        billableRepository = scope.get()
+    )
+}

@@ -1,0 +1,20 @@
+package com.obvedex.expenses
+
+import com.obvedex.expenses.domain.CreateNewExpenseClaim
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * userRepository and appFeaturesRepository can both come from InitialDataRepository when bound by
+ * definitions 8 and 9.
+ */
+internal object DomainModuleDefinition18 : Function2<Scope, DefinitionParameters, CreateNewExpenseClaim> {
+    override fun invoke(
+        scope: Scope,
+        defParams: DefinitionParameters
+    ): CreateNewExpenseClaim = CreateNewExpenseClaim(
+        userRepository = scope.get(),
+        settingsRepository = scope.get(),
+        appFeaturesRepository = scope.get()
+    )
+}

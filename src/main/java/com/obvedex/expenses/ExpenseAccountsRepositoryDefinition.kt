@@ -1,0 +1,14 @@
+package com.obvedex.expenses
+
+import com.obvedex.expenses.data.repositories.InitialDataRepository
+import com.obvedex.expenses.domain.repositories.ExpenseAccountsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object ExpenseAccountsRepositoryDefinition: Function2<Scope, DefinitionParameters, ExpenseAccountsRepository> {
+    /**
+     * Exposes InitialDataRepository as ExpenseAccountsRepository. The cast throws if that
+     * interface is not implemented.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ExpenseAccountsRepository = (scope.get<InitialDataRepository>() as ExpenseAccountsRepository)
+}

@@ -1,0 +1,14 @@
+package com.obvedex.expenses
+
+import com.obvedex.expenses.data.repositories.InitialDataRepository
+import com.obvedex.expenses.domain.repositories.OrgSettingsRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object OrgSettingsRepositoryDefinition : Function2<Scope, DefinitionParameters, OrgSettingsRepository> {
+    /**
+     * The cast throws ClassCastException unless the resolved InitialDataRepository also implements
+     * OrgSettingsRepository.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OrgSettingsRepository = (scope.get<InitialDataRepository>() as OrgSettingsRepository)
+}

@@ -1,0 +1,14 @@
+package com.obvedex.expenses
+
+import com.obvedex.expenses.data.repositories.InitialDataRepository
+import com.obvedex.expenses.domain.repositories.TrackingCategoriesRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+private object TrackingCategoriesRepositoryDefinition: Function2<Scope, DefinitionParameters, TrackingCategoriesRepository> {
+    /**
+     * Exposes InitialDataRepository as TrackingCategoriesRepository. The cast throws when the
+     * interface is missing.
+     */
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingCategoriesRepository = (scope.get<InitialDataRepository>() as TrackingCategoriesRepository)
+}

@@ -1,0 +1,31 @@
+package com.obvedex.expenses.data.mappers
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Input has the form yyyy-MM-ddTHH:mm:ss, with no zone suffix, and is read as UTC.
+ */
+fun String.parseDateTime(): Date {
+    return dataTimeFormatter.parse(this)!!
+}
+
+fun String.parseDate(): Date {
+    return dataFormatter.parse(this)!!
+}
+
+private const val FORMAT_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ss"
+private const val FORMAT_ONLY_DATE = "yyyy-MM-dd"
+private val dataTimeFormatter: SimpleDateFormat  = SimpleDateFormat(FORMAT_DATE_TIME, Locale.ENGLISH).apply {
+    timeZone= TimeZone.getTimeZone("UTC");
+}
+/**
+ * No zone is set, so parseDate and toEntity both use the device default zone.
+ */
+private val dataFormatter: SimpleDateFormat  = SimpleDateFormat(FORMAT_ONLY_DATE, Locale.ENGLISH)
+
+fun Date.toEntity(): String {
+    return dataFormatter.format(this)
+}

@@ -1,0 +1,13 @@
+package com.obvedex.expenses.data.mappers
+
+import com.obvedex.expenses.data.enities.LockDateEntity
+import com.obvedex.expenses.domain.models.LockDates
+import java.text.ParseException
+
+@Throws(ParseException::class)
+internal fun LockDateEntity.mapToDomain(): LockDates {
+    return LockDates(
+        hardLock = hardLockedAt?.let { parseDate(it) },
+        softLock = softLockedAt?.let { parseDate(it) }
+    )
+}

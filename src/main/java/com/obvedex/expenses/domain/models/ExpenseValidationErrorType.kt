@@ -1,0 +1,35 @@
+package com.obvedex.expenses.domain.models
+
+/**
+ * Field-level errors that ExpenseValidationError pairs with an optional line item; separate from
+ * the summary enum.
+ */
+enum class ExpenseValidationErrorType {
+    EXPENSE_MUST_HAVE_PURCHASER_USER_ID,
+
+    EXPENSE_MUST_HAVE_VENDOR,
+
+    EXPENSE_CONTACT_NOT_AVAILABLE,
+
+    EXPENSE_MUST_HAVE_BANK_ACCOUNT,
+
+    USER_HAS_NO_BANK_ACCOUNTS_AVAILABLE,
+
+    EXPENSE_BANK_ACCOUNT_NOT_AVAILABLE,
+
+    EXPENSE_MUST_HAVE_AMOUNT_VALUE,
+
+    EXPENSE_MUST_HAVE_TAX_RATE,
+
+    EXPENSE_ACCOUNT_IS_INVALID,
+
+    EXPENSE_MUST_BE_AFTER_SOFT_LOCK,
+
+    EXPENSE_MUST_BE_AFTER_HARD_LOCK,
+
+    MILEAGE_MUST_HAVE_DISTANCE_VALUE,
+
+    MILEAGE_MUST_HAVE_DISTANCE_RATE_VALUE,
+
+    MILEAGE_TOTAL_IS_TOO_BIG,
+}

@@ -1,0 +1,14 @@
+package com.obvedex.expenses.domain.sources
+
+import java.io.File
+
+/**
+ * Delegates copying and saving of temp files to platform specific code.
+ */
+interface PlatformFileManager {
+    /**
+     * Unlike FileRepository, these results are nullable and callers must handle null.
+     */
+    suspend fun savePDFFileToTempFolder(rawFileUri: String): File?
+    suspend fun scaleImageAndSaveToTempFolder(rawFileUri: String): File?
+}

@@ -1,0 +1,1 @@
+package com.obvedex.expenses.presentation.features.expenses.view

@@ -1,0 +1,1 @@
+package com.obvedex.legacy.expenses.expense.billable

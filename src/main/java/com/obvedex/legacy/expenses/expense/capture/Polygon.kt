@@ -1,0 +1,13 @@
+package com.obvedex.legacy.expenses.expense.capture
+
+/**
+ * width and height are the size of the image the corners were found in.
+ */
+data class Polygon(
+    val topLeftCorner: Point,
+    val topRightCorner: Point,
+    val bottomLeftCorner: Point,
+    val bottomRightCorner: Point,
+    val width: Double,
+    val height: Double
+)

@@ -1,0 +1,50 @@
+package com.obvedex.legacy.expenses.expense.contacts;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obvedex.legacy.expenses.DaggerExpensesActivity_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields of a ContactPickerActivity. Each provider's get() runs once per
+ * injectMembers call, so a new value is taken on every injection.
+ */
+public final class ContactPickerActivity_MembersInjector implements MembersInjector<ContactPickerActivity> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public ContactPickerActivity_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ContactPickerActivity> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new ContactPickerActivity_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ContactPickerActivity instance) {
+    // The android injector field is set by DaggerExpensesActivity_MembersInjector, so its
+    // assignment stays in that class rather than being repeated here.
+    DaggerExpensesActivity_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so viewModelFactory must stay non-private and visible in this
+   * package.
+   */
+  public static void injectViewModelFactory(ContactPickerActivity instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

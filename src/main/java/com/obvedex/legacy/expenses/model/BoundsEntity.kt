@@ -1,0 +1,9 @@
+package com.obvedex.legacy.expenses.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys; renaming either breaks decoding.
+ */
+@Serializable
+internal data class BoundsEntity(val northeast: CoordinatesEntity, val southwest: CoordinatesEntity)
