@@ -67,7 +67,7 @@ internal class IdentityCore private constructor(
             runtime.logger.debug("Updating openid-configuration")
 
             runCatching {
-                openIdRepository.updateConfigFor(identityUrl = config.selectedEnvironment.identityUrl)
+                openIdRepository.updateConfigFor(environmentUrl = config.selectedEnvironment.identityUrl)
             }
         }
     }
@@ -82,7 +82,7 @@ internal class IdentityCore private constructor(
     }
 
     private fun getOpenIdConfig(): OpenIdConfig {
-        return openIdRepository.configFor(identityUrl = config.selectedEnvironment.identityUrl)
+        return openIdRepository.configFor(environmentUrl = config.selectedEnvironment.identityUrl)
     }
 
     private fun createToken(clientId: String, authCode: String, redirectScheme: String, verifier: String): IdentityData {
@@ -102,7 +102,7 @@ internal class IdentityCore private constructor(
 
         return IdentityData(
             userData = UserData(
-                id = jwtPayload.userId,
+                userId = jwtPayload.userId,
                 email = jwtPayload.email,
                 firstName = jwtPayload.firstName,
                 lastName = jwtPayload.lastName,
@@ -134,7 +134,7 @@ internal class IdentityCore private constructor(
 
         return IdentityData(
             userData = UserData(
-                id = jwtPayload.userId,
+                userId = jwtPayload.userId,
                 email = jwtPayload.email,
                 firstName = jwtPayload.firstName,
                 lastName = jwtPayload.lastName,

@@ -10,6 +10,7 @@ import java.security.NoSuchAlgorithmException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 
 /**
  * A decoder for Json Web Tokens.
@@ -62,12 +63,12 @@ internal fun decodeJsonWebToken(base64: IdentityBase64, jwks: List<JsonWebKey>, 
     val jwtPayload = json.decodeFromString<JwtPayload>(payloadDecoded)
 
     return IdentityJwtPayload(
-        userid = jwtPayload.xeroUserid,
+        userId = jwtPayload.xeroUserid,
         email = jwtPayload.email,
-        givenName = jwtPayload.givenName,
-        familyName = jwtPayload.familyName,
+        firstName = jwtPayload.givenName,
+        lastName = jwtPayload.familyName,
         preferredUsername = jwtPayload.preferredUsername,
-        exp = jwtPayload.exp
+        expiresAt = jwtPayload.exp
     )
 }
 

@@ -32,7 +32,7 @@ class OpenIdConfigRepository(
             introspectionEndpoint = config.introspectionEndpoint,
             issuer = config.issuer,
             jwksUri = config.jwksUri,
-            keys = jwkSet.keys.map {
+            jwks = jwkSet.keys.map {
                 JsonWebKey(
                     alg = it.alg,
                     e = it.e,

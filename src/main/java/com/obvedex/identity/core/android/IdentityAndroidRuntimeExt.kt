@@ -4,7 +4,7 @@ package com.obvedex.identity.core.android
 
 import com.obvedex.identity.core.IdentityCore
 
-val IdentityCore.Companion.androidRuntime: IdentityAndroidRuntime
+internal val IdentityCore.Companion.androidRuntime: IdentityAndroidRuntime
     get() {
         // Fails with IllegalStateException unless the core runtime is an IdentityAndroidRuntime.
         check(runtime is IdentityAndroidRuntime) { "Oh nooooo" }

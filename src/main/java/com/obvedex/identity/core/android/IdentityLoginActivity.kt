@@ -206,9 +206,9 @@ public class IdentityLoginActivity : AppCompatActivity() {
             putExtra(
                 ARG_STATE,
                 IdentityLoginState.Entry(
-                    pkceCodeVerifier = createVerifier(),
+                    verifier = createVerifier(),
                     clientId = IdentityCore.config.selectedEnvironment.clientId,
-                    scheme = IdentityCore.androidRuntime.redirectScheme,
+                    redirectScheme = IdentityCore.androidRuntime.redirectScheme,
                     scopes = IdentityCore.config.selectedEnvironment.scopes,
                 )
             )

@@ -71,13 +71,13 @@ class IdentityLoginViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // a second launch.
         internalState.value = entryState.toLaunching()
 
-        getAndroidRuntime(IdentityCore).async.executeAsync {
+        IdentityCore.androidRuntime.async.executeAsync {
             // With scopes ["a","b"] the scope value is
             // "openid%20email%20profile%20offline_access%20a%20b"; an empty list leaves a trailing
             // "%20".
             try {
                 val loginUrl =
-                    IdentityCore.openIdConfig.authorizationEndpoint +
+                    IdentityCore.getOpenIdConfig().authorizationEndpoint +
                             "?client_id=${entryState.clientId}" +
                             "&redirect_uri=${entryState.redirectScheme}://auth" +
                             "&response_type=code" +
@@ -101,7 +101,7 @@ class IdentityLoginViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     private fun processLoginResponse(resultState: IdentityLoginState.ProcessResult) {
         // Same guard: each ProcessResult has its auth code exchanged at most once.
         internalState.value = IdentityLoginState.CreatingToken
-        getAndroidRuntime(IdentityCore).async.executeAsync {
+        IdentityCore.androidRuntime.async.executeAsync {
             try {
                 val data = IdentityCore.createToken(
                     resultState.clientId,

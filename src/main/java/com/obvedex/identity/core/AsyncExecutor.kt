@@ -1,0 +1,5 @@
+package com.obvedex.identity.core
+
+interface AsyncExecutor {
+    fun executeAsync(async: () -> Unit)
+}
