@@ -30,7 +30,11 @@ const IDCONF = Object.assign({ defaultUserId: null, accessTokenSeconds: 1800, id
 if (process.env.STUB_ACCESS_TOKEN_SECONDS) IDCONF.accessTokenSeconds = +process.env.STUB_ACCESS_TOKEN_SECONDS;
 
 // ---------------------------------------------------------------- helpers
-const ORG_HEADER = 'X-Xero-OrganisationID';
+// The organisation header: any header whose name ends in "OrganisationID" (the app sends its own).
+const ORG_HEADER = 'OrganisationID';
+// The ID token's user-id claim, named as the app's JwtPayload declares it (the one ending in "_userid").
+const USER_ID_CLAIM = (fs.readFileSync(path.join(__dirname, '../src/main/java/com/obvedex/identity/core/JwtPayload.kt'), 'utf8')
+  .match(/@SerialName\("(\w+_userid)"\)/) || [])[1] || 'userid';
 const ROLE = { ADMIN: 'ROLE/EXPENSESADMIN', APPROVER: 'ROLE/EXPENSESAPPROVER', SUBMITTER: 'ROLE/EXPENSESSUBMITTER' };
 const uuid = () => crypto.randomUUID();
 const rand = (n) => crypto.randomBytes(n).toString('hex');
@@ -241,7 +245,7 @@ function issueTokens(req, grant) {
   const idPayload = { iss: issuer(req), aud: grant.clientId, sub: user.sub, exp: now + IDCONF.idTokenSeconds, iat: now, nbf: now,
     auth_time: grant.authTime, at_hash: b64url(crypto.createHash('sha256').update(access).digest().subarray(0, 16)),
     email: user.email, family_name: user.lastName, given_name: user.firstName, preferred_username: user.email,
-    global_session_id: grant.sessionId, sid: grant.sessionId, xero_userid: user.id };
+    global_session_id: grant.sessionId, sid: grant.sessionId, [USER_ID_CLAIM]: user.id };
   if (grant.nonce) idPayload.nonce = grant.nonce;
   return { id_token: signJwt(idPayload), access_token: access, refresh_token: refresh, token_type: 'Bearer',
     expires_in: IDCONF.accessTokenSeconds, scope: grant.scope };
@@ -341,7 +345,7 @@ const identityRoutes = [
   }],
   ['GET', /^\/connect\/userinfo$/, (req, res) => {
     const { user } = bearer(req);
-    send(res, 200, { sub: user.sub, email: user.email, given_name: user.firstName, family_name: user.lastName, preferred_username: user.email, xero_userid: user.id });
+    send(res, 200, { sub: user.sub, email: user.email, given_name: user.firstName, family_name: user.lastName, preferred_username: user.email, [USER_ID_CLAIM]: user.id });
   }],
   ['POST', /^\/connect\/introspect$/, async (req, res) => {
     const token = (await readForm(req)).get('token');
