@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Takes no dependencies from the scope. Each invocation constructs its own
  * AuthenticationDataSourceImpl.
  */
-private object AuthenticationDataSourceDefinition : Function2<Scope, DefinitionParameters, AuthenticationDataSource> {
+internal object AuthenticationDataSourceDefinition : Function2<Scope, DefinitionParameters, AuthenticationDataSource> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AuthenticationDataSource {
         return AuthenticationDataSourceImpl()
     }

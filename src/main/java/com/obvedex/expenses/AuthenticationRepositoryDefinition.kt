@@ -6,7 +6,7 @@ import com.obvedex.expenses.domain.sources.AuthenticationDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object AuthenticationRepositoryDefinition : Function2<Scope, DefinitionParameters, AuthenticationRepository> {
+internal object AuthenticationRepositoryDefinition : Function2<Scope, DefinitionParameters, AuthenticationRepository> {
     /**
      * Builds AuthenticationRepositoryImpl over the scoped AuthenticationDataSource. Resolution
      * fails in Koin when that data source has no definition.

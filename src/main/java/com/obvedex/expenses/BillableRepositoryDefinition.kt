@@ -6,7 +6,7 @@ import com.obvedex.expenses.domain.repositories.BillableRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object BillableRepositoryDefinition : Function2<Scope, DefinitionParameters, BillableRepository> {
+internal object BillableRepositoryDefinition : Function2<Scope, DefinitionParameters, BillableRepository> {
     /**
      * Single dependency: the scoped ExpensesApiAdapter. Parameters are ignored, and a missing
      * adapter definition makes Koin throw here.

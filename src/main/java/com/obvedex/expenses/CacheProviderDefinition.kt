@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Ignores both scope and parameters, so every invocation constructs a new CacheProvider.
  */
-private object CacheProviderDefinition : Function2<Scope, DefinitionParameters, CacheProvider> {
+internal object CacheProviderDefinition : Function2<Scope, DefinitionParameters, CacheProvider> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CacheProvider = CacheProvider()
 }

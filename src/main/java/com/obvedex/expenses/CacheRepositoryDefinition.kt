@@ -5,7 +5,7 @@ import com.obvedex.expenses.domain.repositories.CacheRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object CacheRepositoryDefinition : Function2<Scope, DefinitionParameters, CacheRepository> {
+internal object CacheRepositoryDefinition : Function2<Scope, DefinitionParameters, CacheRepository> {
     /**
      * Casts InitialDataRepository to CacheRepository, throwing ClassCastException if the interface
      * is absent.

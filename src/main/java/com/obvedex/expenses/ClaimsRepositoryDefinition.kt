@@ -7,7 +7,7 @@ import com.obvedex.expenses.domain.repositories.ClaimsRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ClaimsRepositoryDefinition : Function2<Scope, DefinitionParameters, ClaimsRepository> {
+internal object ClaimsRepositoryDefinition : Function2<Scope, DefinitionParameters, ClaimsRepository> {
     /**
      * Needs both ExpensesApiAdapter and FileDataSource from the scope. Either lookup throws before
      * any repository is built if undeclared.

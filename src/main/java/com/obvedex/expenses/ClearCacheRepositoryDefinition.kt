@@ -5,7 +5,7 @@ import com.obvedex.expenses.data.repositories.InitialDataRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ClearCacheRepositoryDefinition : Function2<Scope, DefinitionParameters, ClearCacheRepository> {
+internal object ClearCacheRepositoryDefinition : Function2<Scope, DefinitionParameters, ClearCacheRepository> {
     /**
      * Reuses InitialDataRepository through a cast, which throws if it does not implement
      * ClearCacheRepository.

@@ -27,7 +27,6 @@ import com.obvedex.expenses.domain.PerformViewClaimAction
 import com.obvedex.expenses.domain.PrepareFile
 import com.obvedex.expenses.domain.ValidateExpenseClaimForApprove
 import com.obvedex.expenses.domain.ValidateMileageClaim
-import com.obvedex.expenses.domain.repositories.ClaimsRepository
 
 import org.koin.core.module.Module
 
@@ -42,37 +41,33 @@ internal object DomainModule : (Module) -> Unit {
 		// apply keeps every definition on the module passed in rather than on a new one.
 		module.apply {
 			// Each entry is bound under its own class, so consumers must request that exact type.
-			single<CalculateExpenseClaimTotal> { CalculateExpenseClaimTotal() }
-			single<GetMileageClaim> { GetMileageClaim(get()) }
-			single<ConvertTrackingItemsToValues> { ConvertTrackingItemsToValues() }
-			single<GetExpenseClaim> { GetExpenseClaim(get()) }
-			single<GetUserPermissionsForExpenseClaim> { GetUserPermissionsForExpenseClaim() }
-			single<GetUserPermissionsForMileageClaim> { GetUserPermissionsForMileageClaim() }
-			single<GetPdfFile> { GetPdfFile(get()) }
-			// Each bare get() resolves by the matching constructor parameter type, so changing a
-			// constructor changes which definitions must exist.
-			single<ApproveClaim> { ApproveClaim(get(), get()) }
-			// The explicit type argument resolves the ClaimsRepository definition whatever type
-			// the constructor parameter declares.
-			single<DeclineClaim> { DeclineClaim(get<ClaimsRepository>()) }
-			single<DeleteClaim> { DeleteClaim(get()) }
-			single<GetBillablePermissions> { GetBillablePermissions() }
-			single<FindBillable> { FindBillable(get(), get()) }
-			single<PerformViewClaimAction> { PerformViewClaimAction() }
-			single<PerformEditClaimAction> { PerformEditClaimAction() }
-			single<GetLockDates> { GetLockDates() }
-			single<GetTrackingCategoryById> { GetTrackingCategoryById() }
-			single<CreateNewMileageClaim> { CreateNewMileageClaim(get()) }
-			single<CreateNewExpenseClaim> { CreateNewExpenseClaim(get()) }
-			single<ValidateExpenseClaimForApprove> { ValidateExpenseClaimForApprove() }
-			single<ValidateMileageClaim> { ValidateMileageClaim() }
-			single<PrepareFile> { PrepareFile() }
-			single<GetExpensesPermissions> { GetExpensesPermissions() }
-			single<GetIsAuthenticated> { GetIsAuthenticated() }
-			single<GetAppFeatures> { GetAppFeatures() }
-			single<GetCurrentOrganisation> { GetCurrentOrganisation() }
-			single<GetOrgSubscriber> { GetOrgSubscriber() }
-			single<GetClaimAccounts> { GetClaimAccounts() }
+			single<CalculateExpenseClaimTotal>(definition = DomainModuleDefinition1)
+			single<GetMileageClaim>(definition = DomainModuleDefinition2)
+			single<ConvertTrackingItemsToValues>(definition = ConvertTrackingItemsToValuesDefinition)
+			single<GetExpenseClaim>(definition = GetExpenseClaimDefinition)
+			single<GetUserPermissionsForExpenseClaim>(definition = GetUserPermissionsForExpenseClaimDefinition)
+			single<GetUserPermissionsForMileageClaim>(definition = GetUserPermissionsForMileageClaimDefinition)
+			single<GetPdfFile>(definition = GetPdfFileDefinition)
+			single<ApproveClaim>(definition = ApproveClaimDefinition)
+			single<DeclineClaim>(definition = DomainModuleDefinition9)
+			single<DeleteClaim>(definition = DomainModuleDefinition10)
+			single<GetBillablePermissions>(definition = DomainModuleDefinition11)
+			single<FindBillable>(definition = DomainModuleDefinition12)
+			single<PerformViewClaimAction>(definition = DomainModuleDefinition13)
+			single<PerformEditClaimAction>(definition = DomainModuleDefinition14)
+			single<GetLockDates>(definition = DomainModuleDefinition15)
+			single<GetTrackingCategoryById>(definition = DomainModuleDefinition16)
+			single<CreateNewMileageClaim>(definition = DomainModuleDefinition17)
+			single<CreateNewExpenseClaim>(definition = DomainModuleDefinition18)
+			single<ValidateExpenseClaimForApprove>(definition = DomainModuleDefinition19)
+			single<ValidateMileageClaim>(definition = ValidateMileageClaimDefinition)
+			single<PrepareFile>(definition = PrepareFileDefinition)
+			single<GetExpensesPermissions>(definition = GetExpensesPermissionsDefinition)
+			single<GetIsAuthenticated>(definition = GetIsAuthenticatedDefinition)
+			single<GetAppFeatures>(definition = GetAppFeaturesDefinition)
+			single<GetCurrentOrganisation>(definition = GetCurrentOrganisationDefinition)
+			single<GetOrgSubscriber>(definition = GetOrgSubscriberDefinition)
+			single<GetClaimAccounts>(definition = GetClaimAccountsDefinition)
 		}
 	}
 }

@@ -12,8 +12,8 @@ internal object DomainModuleDefinition13 : Function2<Scope, DefinitionParameters
         scope: Scope,
         defParams: DefinitionParameters
     ): PerformViewClaimAction = PerformViewClaimAction(
-        declineClaimUsecase = scope.get(),
-        approveClaimUsecase = scope.get(),
-        deleteClaimUsecase = scope.get()
+        declineExpense = scope.get(),
+        approveExpense = scope.get(),
+        deleteExpense = scope.get()
     )
 }

@@ -12,6 +12,6 @@ internal object DomainModuleDefinition14 : Function2<Scope, DefinitionParameters
         scope: Scope,
         defParams: DefinitionParameters
     ): PerformEditClaimAction = PerformEditClaimAction(
-        claimRepository = scope.get()
+        claimsRepository = scope.get()
     )
 }

@@ -5,13 +5,13 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * The parameter is named repository. Its type in GetLockDates selects the definition.
+ * The parameter type in GetLockDates selects the definition.
  */
 internal object DomainModuleDefinition15 : Function2<Scope, DefinitionParameters, GetLockDates> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters
     ): GetLockDates = GetLockDates(
-        repository = scope.get()
+        orgSettingsRepository = scope.get()
     )
 }

@@ -14,7 +14,7 @@ internal object DomainModuleDefinition18 : Function2<Scope, DefinitionParameters
         defParams: DefinitionParameters
     ): CreateNewExpenseClaim = CreateNewExpenseClaim(
         userRepository = scope.get(),
-        settingsRepository = scope.get(),
+        orgSettingsRepository = scope.get(),
         appFeaturesRepository = scope.get()
     )
 }

@@ -13,7 +13,7 @@ internal object DomainModuleDefinition19 : Function2<Scope, DefinitionParameters
         scope: Scope,
         defParams: DefinitionParameters
     ): ValidateExpenseClaimForApprove = ValidateExpenseClaimForApprove(
-        accountsRepository = scope.get(),
-        settingsRepository = scope.get()
+        expenseAccountsRepository = scope.get(),
+        orgSettingsRepository = scope.get()
     )
 }

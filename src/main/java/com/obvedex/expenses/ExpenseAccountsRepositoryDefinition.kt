@@ -5,7 +5,7 @@ import com.obvedex.expenses.domain.repositories.ExpenseAccountsRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ExpenseAccountsRepositoryDefinition: Function2<Scope, DefinitionParameters, ExpenseAccountsRepository> {
+internal object ExpenseAccountsRepositoryDefinition: Function2<Scope, DefinitionParameters, ExpenseAccountsRepository> {
     /**
      * Exposes InitialDataRepository as ExpenseAccountsRepository. The cast throws if that
      * interface is not implemented.

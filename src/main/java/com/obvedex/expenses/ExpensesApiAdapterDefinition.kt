@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ExpensesApiAdapterDefinition: Function2<Scope, DefinitionParameters, ExpensesApiAdapter> {
+internal object ExpensesApiAdapterDefinition: Function2<Scope, DefinitionParameters, ExpensesApiAdapter> {
     /**
      * The adapter is built by ExpenseApiAdapterFactory, so it uses whatever OkHttpClient this
      * scope resolves.

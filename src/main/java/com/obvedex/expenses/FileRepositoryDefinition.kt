@@ -6,7 +6,7 @@ import com.obvedex.expenses.domain.sources.PlatformFileManager
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object FileRepositoryDefinition: Function2<Scope, DefinitionParameters, FileRepository> {
+internal object FileRepositoryDefinition: Function2<Scope, DefinitionParameters, FileRepository> {
     /**
      * Wraps the PlatformFileManager resolved from this scope. Koin throws if none is declared.
      * Definition parameters are ignored.

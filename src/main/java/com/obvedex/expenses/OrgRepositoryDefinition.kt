@@ -8,7 +8,7 @@ import com.obvedex.expenses.domain.sources.PlatformCacheDataSource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object OrgRepositoryDefinition : Function2<Scope, DefinitionParameters, OrgRepository> {
+internal object OrgRepositoryDefinition : Function2<Scope, DefinitionParameters, OrgRepository> {
     /**
      * Unlike InitialDataRepository, this repository receives the CacheProvider itself rather than
      * a cache instance. All three lookups must succeed before construction.

@@ -5,7 +5,7 @@ import com.obvedex.expenses.domain.repositories.OrgSettingsRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object OrgSettingsRepositoryDefinition : Function2<Scope, DefinitionParameters, OrgSettingsRepository> {
+internal object OrgSettingsRepositoryDefinition : Function2<Scope, DefinitionParameters, OrgSettingsRepository> {
     /**
      * The cast throws ClassCastException unless the resolved InitialDataRepository also implements
      * OrgSettingsRepository.

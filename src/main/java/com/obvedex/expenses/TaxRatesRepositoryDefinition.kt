@@ -5,7 +5,7 @@ import com.obvedex.expenses.domain.repositories.TaxRatesRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object TaxRatesRepositoryDefinition: Function2<Scope, DefinitionParameters, TaxRatesRepository> {
+internal object TaxRatesRepositoryDefinition: Function2<Scope, DefinitionParameters, TaxRatesRepository> {
     /**
      * The cast throws ClassCastException unless InitialDataRepository implements
      * TaxRatesRepository.

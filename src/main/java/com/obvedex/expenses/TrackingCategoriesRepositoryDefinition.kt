@@ -5,7 +5,7 @@ import com.obvedex.expenses.domain.repositories.TrackingCategoriesRepository
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object TrackingCategoriesRepositoryDefinition: Function2<Scope, DefinitionParameters, TrackingCategoriesRepository> {
+internal object TrackingCategoriesRepositoryDefinition: Function2<Scope, DefinitionParameters, TrackingCategoriesRepository> {
     /**
      * Exposes InitialDataRepository as TrackingCategoriesRepository. The cast throws when the
      * interface is missing.

@@ -50,8 +50,8 @@ class CalculateExpenseClaimTotal(private val appFeaturesRepository: AppFeaturesR
         val totalPurchaseAmount = if (currency.currencyCode != currency.baseCurrencyCode) {
             TotalPurchaseAmount.Value(
                 currencyCode = currency.currencyCode,
-                total = total,
-                rate = currency.rate
+                purchaseAmount = total,
+                exchangeRate = currency.rate
             ).also {
                 // The Value keeps the total in the claim currency, because its arguments are read
                 // first. Only after that is total converted to base currency, e.g. 100 × rate 0.5
@@ -63,12 +63,12 @@ class CalculateExpenseClaimTotal(private val appFeaturesRepository: AppFeaturesR
         }
 
         return ExpenseClaimTotal.Calculated(
-            baseCurrencyCode = currency.baseCurrencyCode,
-            subTotal = subtotal,
-            isTaxRateRequired = taxRateRequired,
+            currencyCode = currency.baseCurrencyCode,
+            subtotalAmount = subtotal,
+            showTax = taxRateRequired,
             isTaxIncluded = isTaxIncluded,
-            taxTotal = taxTotal,
-            total = total,
+            taxAmount = taxTotal,
+            totalAmount = total,
             totalPurchaseAmount = totalPurchaseAmount
         )
     }

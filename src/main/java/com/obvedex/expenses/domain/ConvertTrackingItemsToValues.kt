@@ -26,9 +26,9 @@ class ConvertTrackingItemsToValues(private val trackingCategoriesRepository: Tra
             }
 
             TrackingCategoryValue(
-                categoryId = categoryId,
-                categoryName = categoryName,
-                option = optionValue
+                id = categoryId,
+                name = categoryName,
+                value = optionValue
             )
         }
     }

@@ -55,23 +55,23 @@ class CreateNewExpenseClaim(
         // Claim and base currency start out the same, so no conversion applies. A single
         // zero-amount item is added as the first line.
         return ExpenseClaim.NormalExpenseClaim(
-            owner = User(
+            spentBy = User(
                 id = owner.id,
-                name = owner.displayName,
+                displayName = owner.displayName,
                 avatar = owner.avatar,
                 bankAccountIds = owner.bankAccountIds
             ),
-            expenseClaimType = expenseClaimType,
+            type = expenseClaimType,
             currency = ClaimCurrency(
                 currencyCode = currency,
                 baseCurrencyCode = currency
             ),
             items = listOf(ExpenseClaimItem(amount = 0.0)),
-            submittedDate = null,
+            folder = null,
             status = ClaimStatus.New,
-            isShareable = true,
-            approvedBy = null,
-            attachments = emptyList(),
+            isTaxIncluded = true,
+            document = null,
+            statusHistory = emptyList(),
         )
     }
 }

@@ -57,7 +57,7 @@ class GetExpenseClaim internal constructor(
         return ExpenseClaim.TranscribingExpenseClaim(
             id = apiClaim.id?.let { IdWithETag(it, apiClaim.eTag) } ?: Id.Undefined(),
             document = apiClaim.documents.getOrNull(0) ?: error("Document for transcribing does not exist"),
-            user = apiClaim.user,
+            spentBy = apiClaim.user,
             status = apiClaim.status,
         )
     }
@@ -70,7 +70,7 @@ class GetExpenseClaim internal constructor(
         return ExpenseClaim.NormalExpenseClaim(
             id = apiClaim.id?.let { IdWithETag(it, apiClaim.eTag) } ?: Id.Undefined(),
             purchaseDate = apiClaim.purchaseDate ?: error("Purchase date must not be null"),
-            user = apiClaim.user,
+            spentBy = apiClaim.user,
             type = when (val claimType = apiClaim.type) {
                 ClaimType.Standard -> ExpenseClaimType.Reimbursable(vendor = apiClaim.vendor)
 
@@ -79,7 +79,7 @@ class GetExpenseClaim internal constructor(
                 is ClaimType.NonReimbursable -> ExpenseClaimType.NonReimbursable(
                     bankAccount = apiClaim.bankAccount,
                     vendor = apiClaim.vendor,
-                    isReconciled = claimType.isReconciled()
+                    isReconciled = claimType.isReconciled
                 )
 
                 is ClaimType.Unknown -> error("Unknown claim type")
@@ -89,11 +89,11 @@ class GetExpenseClaim internal constructor(
             folder = apiClaim.folder,
             status = apiClaim.status,
             isTaxIncluded = apiClaim.lineItems?.getOrNull(0)?.isTaxIncluded ?: true,
-            receipt = apiClaim.documents.firstOrNull(),
+            document = apiClaim.documents.firstOrNull(),
             statusHistory = apiClaim.statusHistory,
         ).let { domainClaim ->
             val total = calculateExpenseClaimTotal.execute(
-                taxInclusive = domainClaim.isTaxIncluded,
+                isTaxIncluded = domainClaim.isTaxIncluded,
                 items = domainClaim.items,
                 currency = domainClaim.currency,
             )
@@ -116,8 +116,8 @@ class GetExpenseClaim internal constructor(
                     description = claimItem.description,
                     expenseAccount = claimItem.accountId?.let { expenseAccountsRepository.getExpenseAccount(it) },
                     taxRate = claimItem.taxTypeCode?.let { taxRatesRepository.getTaxRate(it) },
-                    billableTo = claimItem.billTo,
-                    trackingValues = convertTrackingItemsToValues.execute(claimItem.trackingItems),
+                    billTo = claimItem.billTo,
+                    trackingCategories = convertTrackingItemsToValues.execute(claimItem.trackingItems),
                 ),
             )
         }

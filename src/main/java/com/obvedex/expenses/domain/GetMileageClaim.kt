@@ -1,7 +1,6 @@
 package com.obvedex.expenses.domain
 
 import com.obvedex.expenses.domain.exceptions.NetworkException
-import com.obvedex.expenses.domain.models.Billable
 import com.obvedex.expenses.domain.models.Claim
 import com.obvedex.expenses.domain.models.ClaimType
 import com.obvedex.expenses.domain.models.DistanceUnit
@@ -47,11 +46,9 @@ class GetMileageClaim constructor(
         val currency = claim.currency
 
         val description = distanceItem.description
-        // Only the first line item supplies account and billTo; an empty list throws
-        // IndexOutOfBoundsException, while null lineItems gives no account and Billable.None.
-        val lineItem = claim.lineItems?.get(0)
-        val account = lineItem?.accountId?.let { expenseAccountsRepository.getExpenseAccount(it) }
-        val billTo = lineItem?.billTo ?: Billable.None
+        // Account and billTo sit in the distance item, where PerformEditClaimAction writes them.
+        val account = distanceItem.accountId?.let { expenseAccountsRepository.getExpenseAccount(it) }
+        val billTo = distanceItem.billable
         val folder = claim.folder
         val status = claim.status
         val receiptDocument: Document? = claim.documents.firstOrNull()
@@ -69,17 +66,17 @@ class GetMileageClaim constructor(
         val trackingCategories = convertTrackingItemsToValues.execute(distanceItem.trackingItems)
         return MileageClaim(
             id = id,
-            user = user,
+            spentBy = user,
             description = description,
-            account = account,
+            expenseAccount = account,
             billTo = billTo,
             purchaseDate = purchaseDate,
             currency = currency,
             folder = folder,
             status = status,
-            receipt = receiptDocument,
+            document = receiptDocument,
             total = total,
-            distance = distance,
+            distanceDriven = distance,
             distanceUnit = distanceUnit,
             rate = rate,
             trackingCategories = trackingCategories,

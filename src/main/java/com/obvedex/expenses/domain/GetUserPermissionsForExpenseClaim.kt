@@ -20,12 +20,12 @@ class GetUserPermissionsForExpenseClaim(private val userRepository: UserReposito
         // Saving and submitting are never offered here; only edit, delete, approve and decline
         // depend on the claim and the user.
         return ClaimPermissions(
-            isSavable = false,
-            isSubmittable = false,
-            isEditable = canEdit(claim, user),
-            isDeletable = canDelete(claim, user),
-            isApprovable = canApprove(claim, user),
-            isDeclinable = canDecline(claim, user),
+            canSave = false,
+            canSubmit = false,
+            canEdit = canEdit(claim, user),
+            canDelete = canDelete(claim, user),
+            canApprove = canApprove(claim, user),
+            canDecline = canDecline(claim, user),
             userFieldPermissions = getUserFieldPermissions(claim, userRepository.getAppUser()),
         )
     }
@@ -191,6 +191,6 @@ class GetUserPermissionsForExpenseClaim(private val userRepository: UserReposito
 
         val isDraftOrNew = claim.status == ClaimStatus.Draft || claim.status == ClaimStatus.New
         val isOwnClaim = appUser.id == claim.spentBy.id
-        return UserFieldPermissions(isOtherUserEntry = isOtherUserEntry, isDraftOrNew = isDraftOrNew, isOwnClaim = isOwnClaim)
+        return UserFieldPermissions(canView = isOtherUserEntry, canEdit = isDraftOrNew, isAppUser = isOwnClaim)
     }
 }

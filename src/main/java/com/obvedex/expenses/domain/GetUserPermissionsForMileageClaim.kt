@@ -25,12 +25,12 @@ class GetUserPermissionsForMileageClaim(private val userRepository: UserReposito
         val user = userRepository.getAppUser()
 
         return ClaimPermissions(
-            isSavable = canSave(modifiedClaim, user),
-            isSubmittable = canSubmit(modifiedClaim, user),
-            isEditable = canEdit(modifiedClaim, user),
-            isDeletable = canDelete(modifiedClaim, user, claimFromServer),
-            isApprovable = canApprove(modifiedClaim, user),
-            isDeclinable = canDecline(modifiedClaim, user),
+            canSave = canSave(modifiedClaim, user),
+            canSubmit = canSubmit(modifiedClaim, user),
+            canEdit = canEdit(modifiedClaim, user),
+            canDelete = canDelete(modifiedClaim, user, claimFromServer),
+            canApprove = canApprove(modifiedClaim, user),
+            canDecline = canDecline(modifiedClaim, user),
             userFieldPermissions = getUserFieldPermissions(modifiedClaim, user),
         )
     }
@@ -236,6 +236,6 @@ class GetUserPermissionsForMileageClaim(private val userRepository: UserReposito
 
         val isDraftOrNew = claim.status == ClaimStatus.Draft || claim.status == ClaimStatus.New
         val isOwnClaim = appUser.id == claim.spentBy.id
-        return UserFieldPermissions(isOtherUserEntry = isOtherUserEntry, isDraftOrNew = isDraftOrNew, isOwnClaim = isOwnClaim)
+        return UserFieldPermissions(canView = isOtherUserEntry, canEdit = isDraftOrNew, isAppUser = isOwnClaim)
     }
 }

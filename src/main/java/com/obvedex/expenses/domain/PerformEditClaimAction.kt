@@ -60,26 +60,26 @@ class PerformEditClaimAction(private val claimsRepository: ClaimsRepository) {
                 // Only an Id.WithETag carries an eTag; any other id sends none.
                 null
             },
-            spentBy = mileageClaim.spentBy,
+            user = mileageClaim.spentBy,
             type = ClaimType.Distance,
-            distance = Distance(
+            distanceItem = Distance(
                 distanceDriven = mileageClaim.distanceDriven,
                 distanceUnit = mileageClaim.distanceUnit,
                 rate = mileageClaim.rate,
                 accountId = mileageClaim.expenseAccount?.id,
-                categories = mileageClaim.trackingCategories.map {
+                trackingItems = mileageClaim.trackingCategories.map {
                     // A category with no option picked keeps its id and sends a null value id.
                     TrackingItem(it.id, it.value?.id)
                 },
-                amount = mileageClaim.total,
-                billTo = mileageClaim.billTo,
+                totalBeforeTax = mileageClaim.total,
+                billable = mileageClaim.billTo,
                 description = mileageClaim.description
             ),
-            accountToCreditId = null,
-            claimant = null,
+            bankAccount = null,
+            vendor = null,
             purchaseDate = mileageClaim.purchaseDate,
             currency = mileageClaim.currency,
-            items = emptyList(),
+            lineItems = emptyList(),
             folder = mileageClaim.folder,
             status = mileageClaim.status,
             documents = listOfNotNull(mileageClaim.document),
@@ -99,7 +99,7 @@ class PerformEditClaimAction(private val claimsRepository: ClaimsRepository) {
             } else {
                 null
             },
-            spentBy = expenseClaim.spentBy,
+            user = expenseClaim.spentBy,
             type = if (expenseClaim.type is ExpenseClaimType.NonReimbursable) {
                 // Non-reimbursable claims keep their reconciled flag and, below, their bank
                 // account as the account to credit; any other type is Standard with no such
@@ -108,25 +108,25 @@ class PerformEditClaimAction(private val claimsRepository: ClaimsRepository) {
             } else {
                 ClaimType.Standard
             },
-            distance = null,
-            accountToCreditId = if (expenseClaim.type is ExpenseClaimType.NonReimbursable) {
+            distanceItem = null,
+            bankAccount = if (expenseClaim.type is ExpenseClaimType.NonReimbursable) {
                 (expenseClaim.type as ExpenseClaimType.NonReimbursable).bankAccount
             } else {
                 null
             },
-            claimant = expenseClaim.type.vendor,
+            vendor = expenseClaim.type.vendor,
             purchaseDate = expenseClaim.purchaseDate,
             currency = expenseClaim.currency,
-            items = expenseClaim.items.map {
+            lineItems = expenseClaim.items.map {
                 // isTaxIncluded is held per claim, so every item gets the same value.
                 ClaimItem(
                     description = it.description,
                     accountId = it.expenseAccount?.id,
-                    taxRateId = it.taxRate?.id,
+                    taxTypeCode = it.taxRate?.id,
                     isTaxIncluded = expenseClaim.isTaxIncluded,
-                    amount = it.amount,
+                    total = it.amount,
                     billTo = it.billTo,
-                    categories = it.trackingCategories.map {
+                    trackingItems = it.trackingCategories.map {
                         TrackingItem(it.id, it.value?.id)
                     },
                     id = it.id.id

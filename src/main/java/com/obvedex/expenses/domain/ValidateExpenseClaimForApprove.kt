@@ -39,8 +39,8 @@ class ValidateExpenseClaimForApprove(
                 // Only non-reimbursable claims carry a bank account, and it must be one of the
                 // spender's own accounts.
                 val bankAccountError = ExpenseValidations.validateBankAccount(
-                    bankAccountId = expense.type.bankAccount,
-                    validBankAccountIds = expense.spentBy.bankAccountIds
+                    bankAccount = expense.type.bankAccount,
+                    userBankAccountsIds = expense.spentBy.bankAccountIds
                 )
 
                 bankAccountError?.let { validationErrors[it.errorType] = it }
@@ -59,8 +59,8 @@ class ValidateExpenseClaimForApprove(
         // never fetches it.
         expense.items.forEach { lineItem ->
             val lineItemAccountError = ExpenseValidations.validateAccountForLineItem(
-                lineItem = lineItem,
-                validAccounts = expenseAccountsRepository.listExpenseAccountsForExpenseClaims()
+                expenseClaimLineItem = lineItem,
+                availableAccounts = expenseAccountsRepository.listExpenseAccountsForExpenseClaims()
             )
 
             lineItemAccountError?.let { validationErrors[it.errorType] = it }

@@ -40,7 +40,7 @@ class ValidateMileageClaim(
 
         val accountError = ExpenseValidations.validateAccountForMileageClaim(
             mileageClaim = expense,
-            validAccounts = expenseAccountsRepository.listExpenseAccountsForDistanceClaims()
+            availableAccounts = expenseAccountsRepository.listExpenseAccountsForDistanceClaims()
         )
 
         accountError?.let { validationErrors[it.errorType] = it }

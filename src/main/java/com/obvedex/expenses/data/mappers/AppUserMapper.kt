@@ -5,14 +5,13 @@ import com.obvedex.expenses.domain.models.AppUser
 import com.obvedex.expenses.domain.models.AvatarShape
 
 /**
- * The email and display name are renamed to emailAddress and name. The avatar shape is fixed to
- * Circle for every user, and missing colors become 0.
+ * The avatar shape is fixed to Circle for every user, and missing colors become 0.
  */
 fun AppUserEntity.mapToDomain(): AppUser {
     return AppUser(
         id = id,
-        emailAddress = email,
-        name = displayName,
+        email = email,
+        displayName = displayName,
         avatar = createAvatar(
             initials = initials,
             bgColor = avatarColor,
@@ -20,6 +19,6 @@ fun AppUserEntity.mapToDomain(): AppUser {
             shape = AvatarShape.Circle
         ),
         permissions = permissions.mapToDomain(),
-        bankAccounts = organisationBankAccounts
+        bankAccountIds = organisationBankAccounts
     )
 }

@@ -23,7 +23,7 @@ fun AppUserPermissionsEntity.mapToDomain(): AppUserPermissions {
         folders = createFoldersPermissions(foldersPermissions = expensesFolders),
         projects = createProjectsPermissions(projectsPermissions = expensesProjects),
         org = createOrgPermissions(orgPermissions = expensesOrganisations),
-        billables = createBillablePermissions(billablePermissions = billableExpenses),
+        billable = createBillablePermissions(billablePermissions = billableExpenses),
         manageUsers = createManageUsersPermissions(manageUsersPermissions = manageUsers),
     )
 }

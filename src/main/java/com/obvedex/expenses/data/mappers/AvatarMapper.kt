@@ -10,9 +10,9 @@ fun createAvatar(
     shape: AvatarShape,
 ) = Avatar(
     initials = initials,
-    backgroundColor = bgColor.parseHexColor(),
-    textColor = fgColor.parseHexColor(),
-    avatarShape = shape,
+    background = bgColor.parseHexColor(),
+    foreground = fgColor.parseHexColor(),
+    shape = shape,
 )
 
 // Parses "#RRGGBB" (opaque) or "#AARRGGBB"; falls back to defaultValue on null or invalid input.

@@ -10,7 +10,7 @@ fun ClaimEventEntity.mapToDomain(): ClaimEvent = ClaimEvent(
     id = id,
     message = message,
     status = mapClaimStatusToDomain(status),
-    date = statusEnteredAtUtc.parseDateTime(),
+    utcDate = statusEnteredAtUtc.parseDateTime(),
     systemErrors = systemMessages.map { mapSystemErrorToDomain(it) },
     user = user?.mapToDomain()
 )

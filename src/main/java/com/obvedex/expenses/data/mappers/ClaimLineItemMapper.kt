@@ -7,17 +7,17 @@ import com.obvedex.expenses.domain.models.Billable
 import com.obvedex.expenses.domain.models.ClaimItem
 
 /**
- * amount holds whichever total the tax calculation is based on, and isInclusiveOfTax says which
+ * total holds whichever total the tax calculation is based on, and isTaxIncluded says which
  * one. A null trackingItems becomes an empty list.
  */
 fun ClaimLineItemEntity.mapToDomain(): ClaimItem = ClaimItem(
     id = id,
     description = description,
-    expenseCode = accountId,
-    taxType = taxTypeCode,
-    isInclusiveOfTax = calculationBasedOnTotalIncludingTax,
-    amount = if (calculationBasedOnTotalIncludingTax) totalIncludingTax else totalBeforeTax,
-    billable = mapBillable(project, customerContact),
+    accountId = accountId,
+    taxTypeCode = taxTypeCode,
+    isTaxIncluded = calculationBasedOnTotalIncludingTax,
+    total = if (calculationBasedOnTotalIncludingTax) totalIncludingTax else totalBeforeTax,
+    billTo = mapBillable(project, customerContact),
     trackingItems = trackingItems?.map { it.mapToDomain() } ?: emptyList(),
 
 )

@@ -16,15 +16,15 @@ fun ClaimEntity.mapToDomain(): Claim {
         eTag = eTag,
         user = user.mapToDomain(),
         type = mapClaimTypeToDomain(type, nonReimbursable?.isReconciled),
-        distance = distance?.mapToDomain(),
-        organizationBankAccount = organisationBankAccount?.mapToDomain(),
+        distanceItem = distance?.mapToDomain(),
+        bankAccount = organisationBankAccount?.mapToDomain(),
         vendor = vendor?.mapToDomain(),
         purchaseDate = purchaseDate?.parseDate(),
         currency = currency.mapToDomain(),
         lineItems = lineItems?.map { it.mapToDomain() },
         folder = folder?.mapToDomain(),
-        statusAttributeString = mapClaimStatusToDomain(status),
-        files = files.map { it.mapToDomain(IdentityCore.config.selectedEnvironment.baseUrls["touch"] ?: "http://localhost") },
+        status = mapClaimStatusToDomain(status),
+        documents = files.map { it.mapToDomain(IdentityCore.config.selectedEnvironment.baseUrls["touch"] ?: "http://localhost") },
         statusHistory = statusHistory.map { it.mapToDomain() }
     )
 }

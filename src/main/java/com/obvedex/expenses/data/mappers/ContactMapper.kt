@@ -12,9 +12,9 @@ fun ContactEntity.mapToDomain(): Contact {
         id = id,
         name = name?:"-",
         avatar = createAvatar(
-            initialsText = initials ?: "-",
-            backgroundColorHex = avatarColor,
-            avatarTextColor = this.avatarTextColor,
+            initials = initials ?: "-",
+            bgColor = avatarColor,
+            fgColor = this.avatarTextColor,
             AvatarShape.Rectangle
         )
     )

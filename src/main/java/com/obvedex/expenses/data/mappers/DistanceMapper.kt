@@ -9,14 +9,14 @@ import com.obvedex.expenses.domain.models.DistanceUnit
 import java.util.Locale
 
 /**
- * distanceAmount is always null here. Null trackingItems become an empty list.
+ * The totals are left null here. Null trackingItems become an empty list.
  */
 fun DistanceEntity.mapToDomain(): Distance {
     return Distance(
         distanceDriven = distanceDriven,
         distanceUnit = mapStringToDistanceUnit(unit),
         rate = rate,
-        distanceAmount = null,
+        accountId = accountId,
         trackingItems = trackingItems?.map {
             it.mapToDomain()
         } ?: emptyList(),

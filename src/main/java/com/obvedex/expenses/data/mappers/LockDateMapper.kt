@@ -7,7 +7,7 @@ import java.text.ParseException
 @Throws(ParseException::class)
 internal fun LockDateEntity.mapToDomain(): LockDates {
     return LockDates(
-        hardLock = hardLockedAt?.let { parseDate(it) },
-        softLock = softLockedAt?.let { parseDate(it) }
+        hardLockDate = hardLockedAt?.parseDate(),
+        softLockDate = softLockedAt?.parseDate()
     )
 }

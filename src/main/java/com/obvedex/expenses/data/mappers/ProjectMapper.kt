@@ -16,9 +16,9 @@ internal fun ProjectEntity.mapToDomain(): Project {
             name = contactName ?: "-",
             avatar = createAvatar(
                 initials = contactInitials ?: "-",
-                avatarColorHex = contactAvatarColor,
-                avatarTextColorHex = contactAvatarTextColor,
-                defaultAvatarShape = AvatarShape.Rectangle
+                bgColor = contactAvatarColor,
+                fgColor = contactAvatarTextColor,
+                shape = AvatarShape.Rectangle
             )
         )
     )
@@ -30,7 +30,6 @@ internal fun Project.mapToEntity(): ProjectEntity {
         name = name,
         contactId = contact.id,
         contactName = contact.name,
-        contactAvatarUrl = null,
         contactAvatarColor = "",
         contactAvatarTextColor = "",
         contactInitials = contact.avatar.initials

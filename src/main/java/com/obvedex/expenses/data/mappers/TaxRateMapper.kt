@@ -4,12 +4,11 @@ import com.obvedex.expenses.data.enities.TaxRateEntity
 import com.obvedex.expenses.domain.models.TaxRate
 
 internal fun TaxRateEntity.mapToDomain(): TaxRate {
-    // The domain description takes the entity's rate. The five canApplyTo flags copy straight
-    // across.
+    // The domain id is the entity's type. The five canApplyTo flags copy straight across.
     return TaxRate(
-        type = type,
+        id = type,
         name = name,
-        description = rate,
+        rate = rate,
         canApplyToAssets = canApplyToAssets,
         canApplyToEquity = canApplyToEquity,
         canApplyToLiabilities = canApplyToLiabilities,

@@ -10,9 +10,9 @@ internal fun UserEntity.mapToDomain(): User {
         displayName = displayName,
         avatar = createAvatar(
             initials = initials,
-            avatarColorHex = avatarColor,
-            avatarTextColorHex = avatarTextColor,
-            defaultAvatarShape = AvatarShape.Circle
+            bgColor = avatarColor,
+            fgColor = avatarTextColor,
+            shape = AvatarShape.Circle
         ),
         bankAccountIds = organisationBankAccounts
     )

@@ -14,7 +14,7 @@ internal fun VendorEntity.mapToDomain(): Vendor {
             Vendor.Contact(
                 id = Id(id = contactId),
                 name = name ?: "-",
-                isSupplier = isAvailable
+                isAvailable = isAvailable
             )
         }
 

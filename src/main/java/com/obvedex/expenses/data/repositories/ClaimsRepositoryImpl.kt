@@ -88,7 +88,7 @@ internal class ClaimsRepositoryImpl(
         when (val result = ApiUtils.safeCall { savedClaim = remoteDataSource.approveModifiedExpense(file, claim.mapToEntity()) }) {
             is ApiResult.Success -> {
                 // Cache the uploaded PDF locally under the id the server assigned to it
-                if (document != null && document.isPdf() && document.id is DocumentId.New && file != null) {
+                if (document != null && document.isPdf && document.id is DocumentId.New && file != null) {
                     fileDataSource.cachePdfFile(savedClaim!!.files[0].id, File(URI.create(document.uri)))
                 }
             }
@@ -105,7 +105,7 @@ internal class ClaimsRepositoryImpl(
             is ApiResult.Success -> {
                 // Caching runs only after a successful call, so a failed upload never leaves a
                 // cache entry. A non-null file implies a new document.
-                if (document != null && document.isPdf() && document.id is DocumentId.New && file != null) {
+                if (document != null && document.isPdf && document.id is DocumentId.New && file != null) {
                     fileDataSource.cachePdfFile(savedClaim!!.files[0].id, File(URI.create(document.uri)))
                 }
             }
@@ -119,7 +119,7 @@ internal class ClaimsRepositoryImpl(
         var savedClaim: ClaimEntity? = null
         when (val result = ApiUtils.safeCall { savedClaim = remoteDataSource.transcribeDraftExpense(file, claim.mapToEntity()) }) {
             is ApiResult.Success -> {
-                if (document != null && document.isPdf() && document.id is DocumentId.New && file != null) {
+                if (document != null && document.isPdf && document.id is DocumentId.New && file != null) {
                     fileDataSource.cachePdfFile(savedClaim!!.files[0].id, File(URI.create(document.uri)))
                 }
             }
@@ -133,7 +133,7 @@ internal class ClaimsRepositoryImpl(
         var savedClaim: ClaimEntity? = null
         when (val result = ApiUtils.safeCall { savedClaim = remoteDataSource.submitModifiedExpense(file, claim.mapToEntity()) }) {
             is ApiResult.Success -> {
-                if (document != null && document.isPdf() && document.id is DocumentId.New && file != null) {
+                if (document != null && document.isPdf && document.id is DocumentId.New && file != null) {
                     fileDataSource.cachePdfFile(savedClaim!!.files[0].id, File(URI.create(document.uri)))
                 }
             }

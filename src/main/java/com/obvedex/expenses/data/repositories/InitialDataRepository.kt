@@ -49,38 +49,38 @@ internal class InitialDataRepository(
      * Returns null when the id is unknown or no categories were sent.
      */
     override suspend fun getExpenseAccount(id: String): ClaimAccount? = retrieveInitialData().expenseCategories?.firstOrNull { it.id == id }?.let {
-        mapToDomain(it)
+        it.mapToDomain()
     }
 
-    override suspend fun listExpenseAccountsForExpenseClaims(): List<ClaimAccount> = retrieveInitialData().expenseCategories?.filter { it.showInExpenseClaims }?.map { mapToDomain(it) } ?: emptyList()
+    override suspend fun listExpenseAccountsForExpenseClaims(): List<ClaimAccount> = retrieveInitialData().expenseCategories?.filter { it.showInExpenseClaims }?.map { it.mapToDomain() } ?: emptyList()
 
     /**
      * An account can pass both this filter and the expense-claims filter.
      */
-    override suspend fun listExpenseAccountsForDistanceClaims(): List<ClaimAccount> = retrieveInitialData().expenseCategories?.filter { it.showInDistanceClaims }?.map { mapToDomain(it) } ?: emptyList()
+    override suspend fun listExpenseAccountsForDistanceClaims(): List<ClaimAccount> = retrieveInitialData().expenseCategories?.filter { it.showInDistanceClaims }?.map { it.mapToDomain() } ?: emptyList()
 
     // Tax rates are looked up by their type.
-    override suspend fun getTaxRate(id: String): TaxRate? = retrieveInitialData().taxRates?.firstOrNull { it.type == id }?.let { mapToDomain(it) }
+    override suspend fun getTaxRate(id: String): TaxRate? = retrieveInitialData().taxRates?.firstOrNull { it.type == id }?.let { it.mapToDomain() }
 
-    override suspend fun listTaxRates(): List<TaxRate> = retrieveInitialData().taxRates?.map { mapToDomain(it) } ?: emptyList()
+    override suspend fun listTaxRates(): List<TaxRate> = retrieveInitialData().taxRates?.map { it.mapToDomain() } ?: emptyList()
 
     /**
      * Unlike the list getters, which return empty lists, missing lock dates throw
      * IllegalStateException.
      */
-    override suspend fun getLockDates(): LockDates = retrieveInitialData().lockDates?.let { mapToDomain(it) } ?: error("Lock dates are not available")
+    override suspend fun getLockDates(): LockDates = retrieveInitialData().lockDates?.let { it.mapToDomain() } ?: error("Lock dates are not available")
 
     override suspend fun getDistanceClaimUnit(): DistanceUnit = mapStringToDistanceUnit(retrieveInitialData().orgSettings.defaultDistanceClaimsUnit)
 
-    override suspend fun getDefaultCurrency(): String = retrieveInitialData().orgSettings.baseCurrencyCode
+    override suspend fun getDefaultCurrency(): String? = retrieveInitialData().orgSettings.baseCurrencyCode
 
-    override suspend fun getSubscriberDetails(): OrgSubscriber = mapToDomain(retrieveInitialData().organisationSubscriber)
+    override suspend fun getSubscriberDetails(): OrgSubscriber = retrieveInitialData().organisationSubscriber.mapToDomain()
 
-    override suspend fun getTrackingCategories(): List<TrackingCategory> = retrieveInitialData().trackingCategories?.map { mapToDomain(it) } ?: emptyList()
+    override suspend fun getTrackingCategories(): List<TrackingCategory> = retrieveInitialData().trackingCategories?.map { it.mapToDomain() } ?: emptyList()
 
-    override suspend fun getAppUser(): AppUser = mapToDomain(retrieveInitialData().viewer)
+    override suspend fun getAppUser(): AppUser = retrieveInitialData().viewer.mapToDomain()
 
-    override suspend fun getAppFeatures(): AppFeatures = mapToDomain(retrieveInitialData().appFeatures)
+    override suspend fun getAppFeatures(): AppFeatures = retrieveInitialData().appFeatures.mapToDomain()
 
     /**
      * After clearing, the next call to any getter fetches again from the API.

@@ -12,11 +12,11 @@ class OrgRepositoryImpl(
     private val cacheProvider: CacheProvider
 ) : OrgRepository {
 
-    override fun getCurrentOrgId(): String = platformCacheDataSource.getCurrentOrgId()
+    override fun getCurrentOrgId(): String? = platformCacheDataSource.getCurrentOrgId()
 
     override suspend fun getOrganisations(): List<UserOrganisation> {
 
-        val orgCache = cacheProvider.provideCacheInstance()
+        val orgCache = cacheProvider.provideCacheInstance<List<UserOrganisation>>()
 
         val organisations = orgCache.retrieve()
 

@@ -31,8 +31,7 @@ fun IdWithETag(id: String, eTag: String?): Id =
 /**
  * Undefined ids yield null, hiding their generated UUID.
  */
-val Id.valueOrNull: String?
-    get() = when(this) {
+fun Id.getValueOrNull(): String? = when(this) {
         is Id.Value,
         is Id.WithETag -> id
         else -> null

@@ -14,5 +14,5 @@ interface ExpenseAccountsRepository {
     suspend fun listExpenseAccountsForDistanceClaims(): List<ClaimAccount>
 
     @Throws(NetworkException::class)
-    suspend fun getExpenseAccount(id: String): ClaimAccount
+    suspend fun getExpenseAccount(id: String): ClaimAccount?
 }

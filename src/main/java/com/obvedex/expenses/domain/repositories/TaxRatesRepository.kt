@@ -7,5 +7,5 @@ interface TaxRatesRepository {
     @Throws(NetworkException::class)
     suspend fun listTaxRates(): List<TaxRate>
     @Throws(NetworkException::class)
-    suspend fun getTaxRate(id: String): TaxRate
+    suspend fun getTaxRate(id: String): TaxRate?
 }

@@ -7,5 +7,5 @@ interface PlatformCacheDataSource {
     /**
      * get the organisation ID for the current org
      */
-    val currentOrgId: String?
+    fun getCurrentOrgId(): String?
 }

@@ -6,9 +6,6 @@ import java.io.File
  * Delegates copying and saving of temp files to platform specific code.
  */
 interface PlatformFileManager {
-    /**
-     * Unlike FileRepository, these results are nullable and callers must handle null.
-     */
-    suspend fun savePDFFileToTempFolder(rawFileUri: String): File?
-    suspend fun scaleImageAndSaveToTempFolder(rawFileUri: String): File?
+    suspend fun savePDFFileToTempFolder(rawFileUri: String): File
+    suspend fun scaleImageAndSaveToTempFolder(rawFileUri: String): File
 }

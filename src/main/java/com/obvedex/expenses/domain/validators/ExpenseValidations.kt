@@ -18,8 +18,7 @@ import java.util.Date
  */
 object ExpenseValidations {
     /**
-     * Upper bound for rate times total in validateMileageTotal. A product equal to this value
-     * passes.
+     * Upper bound for the total in validateMileageTotal. A total equal to this value passes.
      */
     private const val MAXIMUM_DISTANCE_TOTAL =
         99999999.99
@@ -151,9 +150,8 @@ object ExpenseValidations {
     }
 
     fun validateMileageTotal(mileageClaim: MileageClaim): ExpenseValidationError? {
-        // A null rate counts as 0.0, so the product is 0 and the check passes. For example, rate
-        // 0.5 with total 200,000,000 gives 100,000,000, which is over the limit.
-        if ((mileageClaim.rate ?: 0.0) * mileageClaim.total > MAXIMUM_DISTANCE_TOTAL) {
+        // The total is already distance times rate.
+        if (mileageClaim.total > MAXIMUM_DISTANCE_TOTAL) {
             return ExpenseValidationError(ExpenseValidationErrorType.MILEAGE_TOTAL_IS_TOO_BIG)
         }
         return null
