@@ -3,7 +3,7 @@ package com.obvedex.identity
 import android.app.Application
 import com.obvedex.identity.core.IdentityCore
 import com.obvedex.identity.core.IdentityData
-import com.obvedex.identity.core.android.getAndroidRuntime
+import com.obvedex.identity.core.android.androidRuntime
 
 class IdentityRepositoryImpl(
     private val application: Application
@@ -24,7 +24,7 @@ class IdentityRepositoryImpl(
     override fun clearUser() {
         // With no stored user there is nothing to revoke, and auth listeners are not notified.
         val identityToken = getIdentityToken() ?: return run {
-            IdentityCore.getAndroidRuntime().logger
+            IdentityCore.androidRuntime.logger
                 .debug(message = "IdentityRepositoryImpl: No user to log out")
         }
 
@@ -38,11 +38,11 @@ class IdentityRepositoryImpl(
         IdentityIntegration.core.runtime.async.executeAsync {
             runCatching { IdentityIntegration.core.revokeToken(identityToken) }
                 .onSuccess {
-                    IdentityCore.getAndroidRuntime().logger
+                    IdentityCore.androidRuntime.logger
                         .debug(message = "IdentityRepositoryImpl: Successfully logged out")
                 }
                 .onFailure {
-                    IdentityCore.getAndroidRuntime().logger
+                    IdentityCore.androidRuntime.logger
                         .debug(message = "IdentityRepositoryImpl: Failed to revoke the token")
                 }
         }
@@ -86,11 +86,11 @@ class IdentityRepositoryImpl(
     }
 
     override fun getAllAvailableLockMethods(): List<LockMethod> {
-        // DEVICE is offered only when isDeviceSecure(application) is true, so this list can change
+        // DEVICE is offered only when application.isDeviceSecure() is true, so this list can change
         // between calls.
         return listOfNotNull(
             LockMethod.UNLOCKED,
-            LockMethod.DEVICE.takeIf { isDeviceSecure(application) },
+            LockMethod.DEVICE.takeIf { application.isDeviceSecure() },
             LockMethod.PASSWORD
         )
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.obvedex.identity.core.IdentityCore
-import com.obvedex.identity.core.android.getAndroidRuntime
+import com.obvedex.identity.core.android.androidRuntime
 import com.obvedex.identity.core.android.IdentityLoginActivity
 import com.obvedex.identity.ui.main.IdentityIntegrationActivity
 import com.obvedex.identity.ui.main.IdentityResult
@@ -69,9 +69,9 @@ public class LockWatcher(
                 val unlockResult = lock.getSynchronousResult(activity, Unit)
 
                 if (unlockResult?.value is IdentityResult.Success) {
-                    getAndroidRuntime(IdentityCore).logger.verbose("LockWatcher: Not locking user selected ${IdentityIntegration.repository.lockMethod}")
+                    IdentityCore.androidRuntime.logger.verbose("LockWatcher: Not locking user selected ${IdentityIntegration.repository.getLockMethod()}")
                 } else {
-                    getAndroidRuntime(IdentityCore).logger.verbose("LockWatcher: Locking with lockmethod ${IdentityIntegration.repository.lockMethod}")
+                    IdentityCore.androidRuntime.logger.verbose("LockWatcher: Locking with lockmethod ${IdentityIntegration.repository.getLockMethod()}")
 
                     // Any other outcome, including null, starts the lock screen from the activity
                     // just resumed.

@@ -36,7 +36,7 @@ public open class TimeoutLockStrategy(
      * Returns whether the lock should be triggered for the application.
      */
     override fun shouldLock(activity: Activity): Boolean = object {
-        val lockMethod: LockMethod? = IdentityIntegration.repository.lockMethod
+        val lockMethod: LockMethod? = IdentityIntegration.repository.getLockMethod()
         val isUnlockedActivity: Boolean = activity is IdentityUnlockedActivity
         val timedOutInBackground: Boolean = timeoutLockWatcher.timedOutInBackground
     }.run {

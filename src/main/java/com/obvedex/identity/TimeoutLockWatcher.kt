@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.SystemClock
 import com.obvedex.identity.core.IdentityCore
-import com.obvedex.identity.core.android.getAndroidRuntime
+import com.obvedex.identity.core.android.androidRuntime
 import com.obvedex.identity.ui.main.IdentityIntegrationActivity
 
 internal class TimeoutLockWatcher(private val timeout: Long) :
@@ -31,7 +31,7 @@ internal class TimeoutLockWatcher(private val timeout: Long) :
         if (activity is IdentityUnlockedActivity) return
         val timeResumed = SystemClock.elapsedRealtime()
         val totalTimeInBackground = timeResumed - timePaused
-        getAndroidRuntime(IdentityCore).logger.verbose("TimeoutLockStrategy: $activity Resumed at $timeResumed (time in background $totalTimeInBackground ms)")
+        IdentityCore.androidRuntime.logger.verbose("TimeoutLockStrategy: $activity Resumed at $timeResumed (time in background $totalTimeInBackground ms)")
         // Example: paused at 10000, resumed at 75000, timeout 60000 gives 65000 > 60000, which is
         // a timeout unless a lock screen already exists.
         timedOutInBackground = totalTimeInBackground > timeout && !isLocked
@@ -44,7 +44,7 @@ internal class TimeoutLockWatcher(private val timeout: Long) :
         // Each pause overwrites the time, so only the latest pause counts.
         if (activity is IdentityUnlockedActivity) return
         timePaused = SystemClock.elapsedRealtime()
-        getAndroidRuntime(IdentityCore).logger.verbose("TimeoutLockStrategy: $activity Paused at $timePaused")
+        IdentityCore.androidRuntime.logger.verbose("TimeoutLockStrategy: $activity Paused at $timePaused")
     }
 
     override fun onActivityStopped(activity: Activity) {

@@ -3,7 +3,7 @@ package com.obvedex.identity.error
 import android.app.Activity
 import com.obvedex.identity.core.IdentityCore
 import com.obvedex.identity.core.android.IdentityLoginActivity
-import com.obvedex.identity.core.android.getAndroidRuntime
+import com.obvedex.identity.core.android.androidRuntime
 import com.obvedex.identity.ui.main.IdentityIntegrationActivity
 import com.obvedex.identity.ui.main.IdentityRequest
 import com.obvedex.identity.ui.main.IdentityResultContract
@@ -19,7 +19,7 @@ class DefaultIdentityErrorHandler : IdentityErrorHandler {
      */
     override fun onUnrecoverableError(activity: Activity?, error: IdentityUnrecoverableError) {
         // Log the unrecoverable error using the IdentityCore logger
-        IdentityCore.getAndroidRuntime().logger.error(
+        IdentityCore.androidRuntime.logger.error(
             "DefaultIdentityErrorHandler: received $error",
             null,
         )

@@ -36,7 +36,7 @@ internal class DebugSettingsFragment : Fragment() {
         val dialog = BottomSheetDialog(requireContext())
         val dialogView = dialog.layoutInflater.inflate(R.layout.dialog_environment_selector, null)
         val adapter = EnvironmentSelectorAdapter(environments = buildEnvironmentsList()) { environment ->
-            if (IdentityIntegration.repository.userData == null) {
+            if (IdentityIntegration.repository.getUserData() == null) {
                 IdentityIntegration.core.changeEnvironment(
                     IdentityCoreEnvironment(
                         environment.id,

@@ -37,7 +37,7 @@ class ErrorFragment : Fragment() {
      * up without a user.
      */
     private val currentUser: UserData by lazy {
-        IdentityIntegration.internalRepository.userData
+        IdentityIntegration.internalRepository.getUserData()
             ?: throw IllegalStateException("An active user is required")
     }
 

@@ -11,7 +11,7 @@ import com.obvedex.identity.LockMethod
 import com.obvedex.identity.core.IdentityCore
 import com.obvedex.identity.core.IdentityData
 import com.obvedex.identity.core.IdentityLoginCancelled
-import com.obvedex.identity.core.android.getAndroidRuntime
+import com.obvedex.identity.core.android.androidRuntime
 import com.obvedex.identity.core.android.IdentityLoginResult
 import com.obvedex.identity.core.android.toIdentityData
 import com.obvedex.identity.core.android.toParcelable
@@ -43,7 +43,7 @@ internal class IdentityIntegrationViewModel(
         // Entering Locked marks the repository locked; onUnlockSuccessful clears the flag.
         override fun onChanged(currentState: IdentityActivityState) {
             if (currentState is IdentityActivityState.Locked) {
-                repository.isApplicationLocked = true
+                repository.setApplicationLocked(true)
             }
         }
     }
@@ -105,10 +105,10 @@ internal class IdentityIntegrationViewModel(
             throw IllegalArgumentException("Can't unlock from a state which isn't locked, current state: $state")
         }
 
-        IdentityCore.getAndroidRuntime().logger.debug("onRequestUnlock: Current lock method: $lockMethod")
+        IdentityCore.androidRuntime.logger.debug("onRequestUnlock: Current lock method: $lockMethod")
         // Cleared before Finished is set, because Finished makes the activity deliver its result
         // and finish.
-        repository.isApplicationLocked = false
+        repository.setApplicationLocked(false)
 
         internalState.value = IdentityActivityState.Finished(IdentityResult.Success())
 
@@ -136,5 +136,5 @@ internal class IdentityIntegrationViewModel(
         internalState.value = IdentityActivityState.Finished(IdentityResult.Success())
     }
 
-    val isApplicationLocked: Boolean get() = repository.isApplicationLocked
+    val isApplicationLocked: Boolean get() = repository.isApplicationLocked()
 }

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.obvedex.identity.IdentityIntegration
 import com.obvedex.identity.LockMethod
 import com.obvedex.identity.core.IdentityCore
-import com.obvedex.identity.core.android.getAndroidRuntime
+import com.obvedex.identity.core.android.androidRuntime
 
 /**
  * Integrate this class into your activity.
@@ -115,7 +115,7 @@ internal class IdentityResultContract(
             }
 
             IdentityRequest.LOGOUT -> {
-                val logger = IdentityCore.getAndroidRuntime().logger
+                val logger = IdentityCore.androidRuntime.logger
 
                 logger.debug("IdentityResultContract: Logging out")
 

@@ -32,11 +32,11 @@ internal class LockedFragment : Fragment() {
      * repository holds no lock method at that point.
      */
     private val lockMethod: LockMethod by lazy {
-        IdentityIntegration.internalRepository.lockMethod ?: error("A lock method is required")
+        IdentityIntegration.internalRepository.getLockMethod() ?: error("A lock method is required")
     }
 
     private val currentUser: UserData by lazy {
-        IdentityIntegration.internalRepository.userData ?: error("An active user is required")
+        IdentityIntegration.internalRepository.getUserData() ?: error("An active user is required")
     }
 
     /**
