@@ -23,7 +23,7 @@ class ExpensesApp : LegacyExpensesApp() {
             // The data module is handed the legacy component's OkHttpClient, so component must be
             // usable once super.onCreate() has returned.
             modules(
-                dataModule(component.expenseApiFactory.okHttpClient, this@ExpensesApp),
+                dataModule(component.expenseApiFactory.getOkHttpClient(), this@ExpensesApp),
                 domainModule,
                 presentationModule(this@ExpensesApp)
             )
@@ -31,41 +31,41 @@ class ExpensesApp : LegacyExpensesApp() {
         // Crash collection is switched on at runtime on every launch, whatever the build flavor.
         FirebaseCrashlytics.getInstance()
             .apply { setCrashlyticsCollectionEnabled(true) }
-        // hasStgResponse is true only for the qa flavor, matched ignoring case. The app lock uses
+        // debug is true only for the qa flavor, matched ignoring case. The app lock uses
         // LOCK_TIMEOUT of inactivity before locking.
         IdentityIntegration.install(this, IdentityIntegrationConfig(
-            applicationNameString = R.string.app_name,
-            applicationName = "xero-expenses-identity",
-            production = IdentityEnvironment(
-                name = "Production",
+            applicationName = R.string.app_name,
+            redirectScheme = "xero-expenses-identity",
+            productionEnvironment = IdentityEnvironment(
+                id = "Production",
                 clientId = "YOUR_CLIENT_ID",
-                identityBaseUrl = "https://identity.example",
+                identityUrl = "https://identity.example",
                 scopes = listOf("xero_business_mobile-api"),
                 baseUrls = mapOf(
                     "touch" to "https://touch.example"
                 )
             ),
-            others = listOf(
+            debugEnvironments = listOf(
                 IdentityEnvironment(
-                    name = "Livestage6",
+                    id = "Livestage6",
                     clientId = "YOUR_CLIENT_ID",
-                    identityBaseUrl = "https://integration-identity.uat.example",
+                    identityUrl = "https://integration-identity.uat.example",
                     scopes = listOf("xero_business_mobile-api"),
                     baseUrls = mapOf(
                         "touch" to "https://touch.livestage6.test.example"
                     )
                 ),
                 IdentityEnvironment(
-                    name = "Mobile",
+                    id = "Mobile",
                     clientId = "YOUR_CLIENT_ID",
-                    identityBaseUrl = "https://identity.mobile-test.example",
+                    identityUrl = "https://identity.mobile-test.example",
                     scopes = listOf("xero_business_mobile-api"),
                     baseUrls = mapOf(
                         "touch" to "https://touch.mobile-test.example"
                     )
                 )
             ),
-            hasStgResponse = BuildConfig.FLAVOR.equals("qa", ignoreCase = true),
+            debug = BuildConfig.FLAVOR.equals("qa", ignoreCase = true),
             lockStrategy = TimeoutLockStrategy(this@ExpensesApp, LOCK_TIMEOUT)
         ))
         Timber.plant(TimberReleaseTree())

@@ -6,7 +6,6 @@ import com.obvedex.expenses.clearcache.ClearCacheRepository
 import com.obvedex.expenses.data.repositories.InitialDataRepository
 import com.obvedex.expenses.data.sources.ExpensesApiAdapter
 import com.obvedex.expenses.data.sources.FileDataSource
-import com.obvedex.expenses.data.sources.VersionHeader
 import com.obvedex.expenses.data.sources.cache.CacheProvider
 import com.obvedex.expenses.domain.repositories.AppFeaturesRepository
 import com.obvedex.expenses.domain.repositories.AuthenticationRepository
@@ -23,22 +22,11 @@ import com.obvedex.expenses.domain.repositories.UserRepository
 import com.obvedex.expenses.domain.sources.AuthenticationDataSource
 import com.obvedex.expenses.domain.sources.PlatformCacheDataSource
 import com.obvedex.expenses.domain.sources.PlatformFileManager
-import com.obvedex.expenses.domain.usecases.*
 import com.obvedex.expenses.presentation.analytics.AnalyticsTracker
 import com.obvedex.expenses.presentation.analytics.FirebaseAnalyticsSource
 import com.obvedex.expenses.presentation.analytics.IntercomAnalyticsSource
 import com.obvedex.expenses.presentation.datasources.PlatformCacheDataSourceImpl
 import com.obvedex.expenses.presentation.datasources.PlatformFileManagerImpl
-import com.obvedex.expenses.presentation.features.document.DocumentViewModel
-import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsViewModel
-import com.obvedex.expenses.presentation.features.expenses.view.analysingClaim.AnalysingClaimViewModel
-import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditDetailsViewModel
-import com.obvedex.expenses.presentation.features.mileage.view.MileageClaimDetailsViewModel
-import com.obvedex.expenses.presentation.features.shareintoexpenses.ShareIntoExpensesViewModel
-import com.obvedex.expenses.presentation.features.status.StatusHistoryViewModel
-import com.obvedex.expenses.presentation.pickers.accountpicker.AccountPickerViewModel
-import com.obvedex.expenses.presentation.pickers.billablePicker.BillablePickerViewModel
-import com.obvedex.expenses.presentation.pickers.trackingCategoryPicker.TrackingCategoryPickerViewModel
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import org.koin.android.viewmodel.dsl.viewModel
@@ -56,141 +44,75 @@ private const val APP_PREFERENCES_FILE = "expenses_params.pref"
  * type a constructor asks for must be bound in some loaded module or resolution fails at runtime.
  */
 fun dataModule(okHttpClient: OkHttpClient, application: Application): Module = module {
-    single<CacheProvider> { CacheProvider() }
+    single<CacheProvider>(definition = CacheProviderDefinition)
     // Binds the caller's client as a singleton so every get() for OkHttpClient shares its
     // connection pool and configuration.
     single<OkHttpClient> { okHttpClient }
     // A factory, so each consumer gets its own adapter instance, while all of them share the
-    // singleton client and the same version header.
-    factory<ExpensesApiAdapter> { ExpensesApiAdapter(
-        okHttpClient = get(),
-        baseUrl = BuildConfig.API_BASE_URL,
-        versionHeader = VersionHeader(
-            versionName = BuildConfig.VERSION_NAME,
-            versionNumber = BuildConfig.VERSION_CODE.toInt(),
-            platform = "android"
-        )
-    ) }
-    // Positional get() calls are resolved by each parameter's type, so adding or reordering
-    // constructor parameters needs no change here as long as each type is bound.
-    single<InitialDataRepository> { InitialDataRepository(get(), get(), get(), get(), get(), get(), get(), get()) }
-    single<ExpenseAccountsRepository> { ExpenseAccountsRepository(get(), get()) }
-    single<TaxRatesRepository> { TaxRatesRepository(get(), get(), get()) }
-    single<TrackingCategoriesRepository> { TrackingCategoriesRepository(get(), get()) }
-    single<UserRepository> { UserRepository(get(), get()) }
-    single<AppFeaturesRepository> { AppFeaturesRepository(get(), get()) }
-    single<OrgSettingsRepository> { OrgSettingsRepository(get(), get()) }
-    single<FileRepository> { FileRepository(get()) }
-    single<AuthenticationRepository> { AuthenticationRepository(get(), get()) }
-    single<ClearCacheRepository> { ClearCacheRepository(get(), get()) }
-    single<ClaimsRepository> { ClaimsRepository(get(), get(), get()) }
-    single<AuthenticationDataSource> { AuthenticationDataSource(get()) }
+    // singleton client.
+    factory<ExpensesApiAdapter>(definition = ExpensesApiAdapterDefinition)
+    // A single, because its one cache serves every repository interface bound to it below.
+    single<InitialDataRepository>(definition = InitialDataRepositoryDefinition)
+    single<ExpenseAccountsRepository>(definition = ExpenseAccountsRepositoryDefinition)
+    single<TaxRatesRepository>(definition = TaxRatesRepositoryDefinition)
+    single<TrackingCategoriesRepository>(definition = TrackingCategoriesRepositoryDefinition)
+    single<UserRepository>(definition = DataModuleDefinition8)
+    single<AppFeaturesRepository>(definition = DataModuleDefinition9)
+    single<OrgSettingsRepository>(definition = OrgSettingsRepositoryDefinition)
+    single<FileRepository>(definition = FileRepositoryDefinition)
+    single<AuthenticationRepository>(definition = AuthenticationRepositoryDefinition)
+    single<ClearCacheRepository>(definition = ClearCacheRepositoryDefinition)
+    single<ClaimsRepository>(definition = ClaimsRepositoryDefinition)
+    single<AuthenticationDataSource>(definition = AuthenticationDataSourceDefinition)
     // Content resolver and cache-directory access block, so the manager is handed the IO
     // dispatcher rather than choosing its own.
     single<PlatformFileManager> { PlatformFileManagerImpl(
         contentResolver = application.contentResolver,
-        dispatcher = Dispatchers.IO,
-        cacheDirectory = application.cacheDir
+        ioDispatcher = Dispatchers.IO,
+        cacheDir = application.cacheDir
     ) }
     // MODE_PRIVATE keeps the preferences file readable only by this app.
     single<PlatformCacheDataSource> { PlatformCacheDataSourceImpl(
         sharedPreferences = application.getSharedPreferences(APP_PREFERENCES_FILE, Context.MODE_PRIVATE)
     ) }
-    single<OrgRepository> { OrgRepository(get(), get()) }
-    single<BillableRepository> { BillableRepository(get(), get()) }
-    single<CacheRepository> { CacheRepository(get(), get()) }
+    single<OrgRepository>(definition = OrgRepositoryDefinition)
+    single<BillableRepository>(definition = BillableRepositoryDefinition)
+    single<CacheRepository>(definition = CacheRepositoryDefinition)
     // Shares the app cache directory with PlatformFileManager, and the system may clear that
     // directory, so nothing stored there can be relied on to persist.
     single<FileDataSource> { FileDataSource(application.cacheDir) }
 }
 
 /**
- * IntercomAnalyticsSource pulls use cases bound in domainModule, so this module only works when
- * loaded together with domainModule and dataModule.
+ * The analytics sources and the view models. The view models take their use cases from
+ * domainModule, so this module only works when loaded together with domainModule and dataModule.
  */
 fun presentationModule(application: Application): Module = module {
     // analytics
-    single<IntercomAnalyticsSource> { IntercomAnalyticsSource(
-        platformCacheDataSource = get(),
-        getOrgSettingsUseCase = get(),
-        getDefaultExpenseAccountUseCase = get(),
-        getAllTrackingCategoriesUseCase = get(),
-    ) }
+    single<IntercomAnalyticsSource>(definition = IntercomAnalyticsSourceDefinition)
     // A single, so one instance created with the application context lives for the whole process.
     single<FirebaseAnalyticsSource> { FirebaseAnalyticsSource(application) }
     // Each injection gets a new tracker, but both sources behind it are singletons, so trackers
     // share their state.
-    factory<AnalyticsTracker> { AnalyticsTracker(
-        firebaseAnalyticsSource = get(),
-        intercomAnalyticsSource = get(),
-    ) }
+    factory<AnalyticsTracker>(definition = AnalyticsTrackerFactory)
 
     // view models
-    viewModel { ExpenseClaimDetailsViewModel(get()) }
+    // The two detail view models and the edit one take the claim id as their definition parameter.
+    viewModel(definition = ExpenseClaimDetailsViewModelFactory)
     // Koin's viewModel definitions tie each instance to its owner's ViewModelStore, so it survives
     // configuration changes and is cleared with that owner.
-    viewModel { MileageClaimDetailsViewModel(get()) }
-    viewModel { StatusHistoryViewModel(get()) }
-    viewModel { AccountPickerViewModel(get()) }
-    viewModel { DocumentViewModel(get()) }
-    viewModel { TrackingCategoryPickerViewModel(get()) }
-    viewModel { AnalysingClaimViewModel(get()) }
-    viewModel { MileageClaimEditDetailsViewModel(get()) }
-    viewModel { ShareIntoExpensesViewModel(get()) }
-    viewModel { BillablePickerViewModel(get()) }
+    viewModel(definition = MileageClaimDetailsViewModelFactory)
+    viewModel(definition = StatusHistoryViewModelFactory)
+    viewModel(definition = AccountPickerViewModelFactory)
+    viewModel(definition = DocumentViewModelFactory)
+    viewModel(definition = TrackingCategoryPickerViewModelFactory)
+    viewModel(definition = AnalysingClaimViewModelDefinition)
+    viewModel(definition = MileageClaimEditDetailsViewModelFactory)
+    viewModel(definition = ShareIntoExpensesViewModelFactory)
+    viewModel(definition = BillablePickerViewModelFactory)
 }
 
 /**
- * Use cases are factories, so each injection builds a fresh one, while the repositories they wrap
- * are singletons from dataModule.
+ * The use cases, each a singleton over the repositories from dataModule; DomainModule lists them.
  */
-val domainModule: Module = module {
-    factory<LoadProfileUseCase> { LoadProfileUseCase(get(), get()) }
-    // Named arguments keep this from depending on parameter order; each sub-use-case is a fresh
-    // factory instance.
-    factory<GetRequiredDataUseCase> { GetRequiredDataUseCase(
-        getOrgSettingsUseCase = get(),
-        getDefaultExpenseAccountUseCase = get(),
-        getAppFeaturesUseCase = get(),
-        getAllExpenseAccountsUseCase = get(),
-        getAllTaxRatesUseCase = get(),
-        getAllTrackingCategoriesUseCase = get(),
-        getAllBillablesUseCase = get(),
-    ) }
-    factory<GetOrgSettingsUseCase> { GetOrgSettingsUseCase(get()) }
-    factory<GetAllTrackingCategoriesUseCase> { GetAllTrackingCategoriesUseCase(get()) }
-    factory<GetTrackingCategoryUseCase> { GetTrackingCategoryUseCase(get()) }
-    factory<GetAllAppFeaturesUseCase> { GetAllAppFeaturesUseCase(get()) }
-    factory<ObserveAppFeaturesUseCase> { ObserveAppFeaturesUseCase(get()) }
-    factory<GetDefaultExpenseAccountUseCase> { GetDefaultExpenseAccountUseCase(get()) }
-    factory<ObserveDefaultExpenseAccountUseCase> { ObserveDefaultExpenseAccountUseCase(get()) }
-    factory<RefreshDefaultExpenseAccountUseCase> { RefreshDefaultExpenseAccountUseCase(get()) }
-    factory<GetExpenseAccountUseCase> { GetExpenseAccountUseCase(get()) }
-    factory<GetAllExpenseAccountsUseCase> { GetAllExpenseAccountsUseCase(get()) }
-    factory<DeleteCacheDataUseCase> { DeleteCacheDataUseCase(get()) }
-    factory<GetTaxRateUseCase> { GetTaxRateUseCase(get()) }
-    factory<GetAllTaxRatesUseCase> { GetAllTaxRatesUseCase(get()) }
-    factory<GetMileageRatesUseCase> { GetMileageRatesUseCase(get()) }
-    factory<ObserveCurrentUserUseCase> { ObserveCurrentUserUseCase(get()) }
-    factory<PlatformGetCurrentUserUseCase> { PlatformGetCurrentUserUseCase(get()) }
-    factory<PlatformIsLoggedInUseCase> { PlatformIsLoggedInUseCase(get()) }
-    factory<LoadExpenseClaimUseCase> { LoadExpenseClaimUseCase(get()) }
-    factory<LoadClaimsUseCase> { LoadClaimsUseCase(get()) }
-    factory<LoadMileageClaimUseCase> { LoadMileageClaimUseCase(get()) }
-    factory<LoadMileageClaimDetailsUseCase> { LoadMileageClaimDetailsUseCase(get()) }
-    factory<SubmitClaimUseCase> { SubmitClaimUseCase(get()) }
-    factory<LoadExpenseClaimDetailsUseCase> { LoadExpenseClaimDetailsUseCase(get()) }
-    factory<SaveExpenseClaimUseCase> { SaveExpenseClaimUseCase(get()) }
-    factory<SaveMileageClaimUseCase> { SaveMileageClaimUseCase(get()) }
-    factory<ClearSavedExpenseClaimUseCase> { ClearSavedExpenseClaimUseCase(get()) }
-    factory<GetAllBillablesUseCase> { GetAllBillablesUseCase(get()) }
-    factory<GetBillableUseCase> { GetBillableUseCase(get())}
-    factory<ObserveFileShareUseCase> { ObserveFileShareUseCase(get()) }
-    factory<StoreFileShareUseCase> { StoreFileShareUseCase(get()) }
-    factory<ProcessFileShareUseCase> { ProcessFileShareUseCase(get()) }
-    factory<RefreshOrgSettingsUseCase> { RefreshOrgSettingsUseCase(get()) }
-    factory<RefreshAppFeaturesUseCase> { RefreshAppFeaturesUseCase(get()) }
-    factory<RefreshExpenseAppUseCase> { RefreshExpenseAppUseCase(get()) }
-    factory<RefreshClaimsListUseCase> { RefreshClaimsListUseCase(get()) }
-    factory<RefreshMileageClaimListUseCase> { RefreshMileageClaimListUseCase(get()) }
-}
+val domainModule: Module = module(moduleDeclaration = DomainModule)

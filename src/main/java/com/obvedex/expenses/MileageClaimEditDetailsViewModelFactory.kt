@@ -22,7 +22,7 @@ internal object MileageClaimEditDetailsViewModelFactory : Function2<Scope, Defin
      * so their order must match the constructor.
      */
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) : MileageClaimEditDetailsViewModel = MileageClaimEditDetailsViewModel (
-        parametersHolder.elementAt<String>(0, String::class),
+        parametersHolder.elementAt<String?>(0, String::class),
         scope.get<CreateNewMileageClaim>(),
         scope.get<GetUserPermissionsForMileageClaim>(),
         scope.get<GetLockDates>(),

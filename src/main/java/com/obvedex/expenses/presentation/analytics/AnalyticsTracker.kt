@@ -10,11 +10,11 @@ class AnalyticsTracker @Inject constructor(
     /**
      * Sends only the expense type; no file type or contact flag.
      */
-    fun logUserAction(eventName: String, expenseClaimType: String) {
+    fun logUserAction(actionDescription: String, screenName: String) {
         firebaseAnalyticsSource.logEvent(
-            eventName = eventName,
+            eventName = actionDescription,
             properties = mapOf(
-                AnalyticsEventParameters.EXPENSE_TYPE to expenseClaimType
+                AnalyticsEventParameters.EXPENSE_TYPE to screenName
             )
         )
     }

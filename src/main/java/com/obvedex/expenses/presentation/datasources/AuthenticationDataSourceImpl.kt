@@ -6,6 +6,6 @@ import com.obvedex.identity.IdentityIntegration
 class AuthenticationDataSourceImpl: AuthenticationDataSource {
     override fun isAuthenticated(): Boolean{
         // Any stored token counts as authenticated; expiry is not checked here.
-        return IdentityIntegration.repository.tokenData != null
+        return IdentityIntegration.repository.getTokenData() != null
     }
 }

@@ -28,16 +28,16 @@ abstract class LCEViewModel<S, E : Any> : ViewModel() {
     /**
      * Every emitter assigns value directly, so it must run on the main thread.
      */
-    fun S.emitContent() {
-        _state.value = LCE.Content(this)
+    fun emitContent(content: S) {
+        _state.value = LCE.Content(content)
     }
 
     fun emitLoading() {
         _state.value = LCE.Loading
     }
 
-    fun Throwable.emitError() {
-        _state.value = LCE.Error(this)
+    fun emitError(error: Throwable) {
+        _state.value = LCE.Error(error)
     }
 
     protected fun E.emitEvent() {

@@ -54,8 +54,8 @@ data class InputFieldModel(
 				inputField.setFilters(
 					arrayOf(
 						DecimalFilter(
-							integerDigits = inputFieldType.maxIntegerDigits,
-							decimalDigits = inputFieldType.maxDecimalDigits
+							maxIntegerDigits = inputFieldType.maxIntegerDigits,
+							maxFractionalDigits = inputFieldType.maxDecimalDigits
 						)
 					)
 				)
@@ -89,7 +89,7 @@ data class InputFieldModel(
 		inputLayout.error = error
 		// An empty string counts as no error, the same as null.
 		inputLayout.isErrorEnabled = error.isNullOrEmpty().not()
-		inputField.setSuffix(suffixText)
+		inputField.suffix = suffixText
 
 		if (startIconResource == null) {
 			startIcon.isVisible = false

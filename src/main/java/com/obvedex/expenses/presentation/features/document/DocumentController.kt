@@ -48,8 +48,8 @@ class DocumentController(
     private fun buildError() {
         ErrorModel(
             title = resources.getString(R.string.header_generic_error),
-            buttonText = resources.getString(R.string.label_retry),
-            onButtonClick = { listener.onRetry() }
+            actionLabel = resources.getString(R.string.label_retry),
+            onAction = { listener.onRetry() }
         ).id("error").addTo(this)
     }
 

@@ -285,7 +285,7 @@ class ShareIntoExpensesActivity : AppCompatActivity(),
                 cursor.moveToFirst()
 
                 viewModel.provideFileUri(
-                    filePath = uri.toString(),
+                    fileUriPath = uri.toString(),
                     isPdf = contentResolver.getType(uri) == "application/pdf",
                     fileSize = cursor.getLong(sizeIndex)
                 )

@@ -123,7 +123,7 @@ internal class ShareIntoExpensesViewModel(
                     ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState(
                         file = file,
                         isPdf = isPdf,
-                        claimTypeAvailable = claimTypeAvailable,
+                        expenseClaimTypeAvailable = claimTypeAvailable,
                         orgName = org.name,
                         selectedClaimType = ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimType.EXPENSE,
                         actionLoadingState = ActionLoadingState.Idle,
@@ -164,9 +164,9 @@ internal class ShareIntoExpensesViewModel(
             val permissions = getExpensesPermissions.execute()
             val document = Document(
                 id = DocumentId.New(),
-                fileUri = currentState.file.toURI().toString(),
+                uri = currentState.file.toURI().toString(),
                 name = currentState.file.name,
-                contentType = FileUtils.getMimeType(currentState.file.absolutePath),
+                mimeType = FileUtils.getMimeType(currentState.file.absolutePath),
             )
 
             if (currentState.selectedClaimType == ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimType.EXPENSE) {
@@ -211,7 +211,7 @@ internal class ShareIntoExpensesViewModel(
         val mileageClaim = (createNewMileageClaim.execute() as MileageClaim).copy(document = receipt)
         performEditClaimAction.execute(EditClaimAction.SaveMileageClaim(mileageClaim))
         // Analytics is logged only after the save returns, so failed saves are not counted.
-        analyticsTracker.logShareIntoExpenses("mileage", if (receipt.isPdf()) FileType.PDF else FileType.IMAGE)
+        analyticsTracker.logShareIntoExpenses("mileage", if (receipt.isPdf) FileType.PDF else FileType.IMAGE)
 
         updateState {
             currentState.copy(
@@ -241,7 +241,7 @@ internal class ShareIntoExpensesViewModel(
         }
 
         performEditClaimAction.execute(action)
-        analyticsTracker.logShareIntoExpenses("expense", if (receipt.isPdf()) FileType.PDF else FileType.IMAGE)
+        analyticsTracker.logShareIntoExpenses("expense", if (receipt.isPdf) FileType.PDF else FileType.IMAGE)
 
         updateState {
             currentState.copy(
@@ -253,7 +253,7 @@ internal class ShareIntoExpensesViewModel(
     private fun getClaimTypeAvailable(appFeatures: AppFeatures, claimPermissions: ExpensesPermissions): ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable {
         // Mileage is offered only with the distance feature on and manual creation allowed, so a
         // transcription-only user sees expenses alone.
-        return if (appFeatures.isDistanceEnabled() && claimPermissions.canCreateOwnManually) {
+        return if (appFeatures.isDistanceEnabled && claimPermissions.canCreateOwnManually) {
             ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable.EXPENSE_AND_MILEAGE
         } else {
             ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable.EXPENSE

@@ -33,12 +33,12 @@ class StatusHistoryController(
      * Fixed ids let Epoxy diff the single loading or error row across rebuilds.
      */
     private fun buildLoading() = LoadingModel(
-        message = resources.getString(R.string.loading_details)
+        title = resources.getString(R.string.loading_details)
     ).id("loading").addTo(this)
 
     private fun buildError() = ErrorModel(
-        message = resources.getString(R.string.header_generic_error),
-        buttonText = resources.getString(R.string.label_retry)
+        title = resources.getString(R.string.header_generic_error),
+        actionLabel = resources.getString(R.string.label_retry)
     ).id("error").addTo(this)
 
     private fun buildItems(
@@ -52,16 +52,16 @@ class StatusHistoryController(
                 isGeneratedByUser(claimEvent) -> DoubleLineWithAvatarModel(
                     avatar = claimEvent.user!!.avatar,
                     title = claimEvent.status.format(resources, false),
-                    description = formatMessage(claimEvent),
-                    maxLines = Int.MAX_VALUE,
-                    date = claimEvent.utcDate.formatMonth()
+                    subtitle = formatMessage(claimEvent),
+                    subtitleMaxLines = Int.MAX_VALUE,
+                    trailingText = claimEvent.utcDate.formatMonth()
                 ).id(claimEvent.id).addTo(this)
                 else -> DoubleLineWithIconModel(
                     iconResId = R.drawable.ic_attach_money,
                     title = claimEvent.status.format(resources, false),
-                    description = formatMessage(claimEvent),
-                    maxLines = Int.MAX_VALUE,
-                    date = claimEvent.utcDate.formatMonth()
+                    subtitle = formatMessage(claimEvent),
+                    subtitleMaxLines = Int.MAX_VALUE,
+                    trailing = claimEvent.utcDate.formatMonth()
                 ).id(claimEvent.id).addTo(this)
             }
         }

@@ -53,7 +53,7 @@ class AccountPickerActivity: AppCompatActivity(), AccountPickerController.Listen
 
         binding.content.setController(controller)
 
-        doResetScrollOnFirstItemChange(binding.content)
+        binding.content.doResetScrollOnFirstItemChange()
 
         // getBoolean gives false when the key is absent, so this fails only when the intent
         // carries no extras at all.
@@ -63,9 +63,9 @@ class AccountPickerActivity: AppCompatActivity(), AccountPickerController.Listen
         val selectedAccountID = intent.extras?.getString(INTENT_PARAM_SELECTED_ACCOUNT_ID)
 
         // The selected id is handed over before the first load is started.
-        viewModel.provideSelectedClaimAccountId(id = selectedAccountID)
+        viewModel.provideSelectedClaimAccountId(selectedClaimAccountId = selectedAccountID)
 
-        viewModel.loadAccounts(isMileageClaim = isMileageClaim)
+        viewModel.loadAccounts(isMileageAccounts = isMileageClaim)
 
         // Each new state replaces the controller's whole model. The observer is tied to this
         // activity's lifecycle.
@@ -117,7 +117,7 @@ class AccountPickerActivity: AppCompatActivity(), AccountPickerController.Listen
     override fun onRetryClicked() {
         val isMileageClaim = intent.extras?.getBoolean(INTENT_PARAM_IS_MILEAGE)
             ?: error("Is mileage must be provided")
-        viewModel.loadAccounts(isMileageClaim = isMileageClaim)
+        viewModel.loadAccounts(isMileageAccounts = isMileageClaim)
     }
 
     override fun onClaimAccountClicked(claimAccount: ClaimAccount) {

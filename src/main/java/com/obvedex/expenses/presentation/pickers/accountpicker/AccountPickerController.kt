@@ -36,10 +36,10 @@ class AccountPickerController(
 
     private fun buildError() {
         ErrorModel(
-            icon = R.drawable.ic_search,
+            iconResId = R.drawable.ic_search,
             title = resources.getString(R.string.header_generic_error),
-            buttonLabel = resources.getString(R.string.label_retry),
-            buttonAction = listener::onRetryClicked
+            actionLabel = resources.getString(R.string.label_retry),
+            onAction = listener::onRetryClicked
         )
             .id("generic-error")
             .addTo(this)
@@ -47,7 +47,7 @@ class AccountPickerController(
 
     private fun buildLoading() {
         LoadingModel(
-            loadingText = resources.getString(R.string.loading)
+            title = resources.getString(R.string.loading)
         )
             .id("loading")
             .addTo(this)
@@ -67,9 +67,9 @@ class AccountPickerController(
             // whose id equals selectedAccountId is checked.
             accounts.forEach { account ->
                 CheckableTextModel(
-                    text = Formatters.formatExpenseAccountText(account),
+                    title = Formatters.formatExpenseAccountText(account),
                     checked = account.id == selectedAccountId,
-                    onClickListener = { listener.onClaimAccountClicked(account) }
+                    onClick = { listener.onClaimAccountClicked(account) }
                 ).id(account.id).addTo(this)
             }
         }
@@ -77,7 +77,7 @@ class AccountPickerController(
 
     private fun buildEmptyState(searchQuery: String?) {
         EmptyModel(
-            title = resources.getString(
+            primaryText = resources.getString(
                 R.string.message_expense_no_claim_account_title, searchQuery
             )
         )

@@ -34,10 +34,10 @@ class BillablePickerController(
 
     private fun buildError() {
         ErrorModel(
-                imageRes = R.drawable.ic_search,
+                iconResId = R.drawable.ic_search,
                 title = resources.getString(R.string.header_generic_error),
-                buttonTxt = resources.getString(R.string.label_retry),
-                onButtonClicked = {
+                actionLabel = resources.getString(R.string.label_retry),
+                onAction = {
                     listener.onRetryClicked()
                 }
         ).id("generic-error").addTo(this)
@@ -74,7 +74,7 @@ class BillablePickerController(
         }
 
         ErrorModel(
-                imageRes = iconResId,
+                iconResId = iconResId,
                 title = resources.getString(texResId)
         ).id("empty-state").addTo(this)
     }
@@ -82,7 +82,7 @@ class BillablePickerController(
     private fun buildSearchResults(type: PickerType, searchQuery: String?, content: BillablePickerViewContent) {
         // When there are no results, the no-results message appears only if there is a query. With
         // a null or empty query, nothing is added.
-        if (content.isNotEmpty()) {
+        if (content.isNotEmpty) {
             val showProjects = type != PickerType.Contacts
             val showContacts = type != PickerType.Projects
 
@@ -97,7 +97,7 @@ class BillablePickerController(
             buildContactList(showContacts, content, searchQuery)
         } else if (!searchQuery.isNullOrEmpty()) {
             ErrorModel(
-                    imageRes = R.drawable.ic_search,
+                    iconResId = R.drawable.ic_search,
                     title = resources.getString(R.string.message_expense_no_project_no_customer_title, searchQuery)
             ).id("no-search-results").addTo(this)
         }
@@ -106,7 +106,7 @@ class BillablePickerController(
     private fun buildProjectList(hasProjects: Boolean, content: BillablePickerViewContent, searchQuery: String?) {
         if (hasProjects) {
             HeaderModel(
-                    headerText = resources.getString(R.string.header_projects)
+                    primary = resources.getString(R.string.header_projects)
             ).id("projects-header").addTo(this)
 
             // Item ids share one ID space with contact ids and the fixed string ids, so they must
@@ -114,8 +114,8 @@ class BillablePickerController(
             content.projects.forEach { project ->
                 DoubleLineWithAvatarModel(
                         avatar = project.contact.avatar,
-                        lineOne = project.contact.name,
-                        lineTwo = project.name,
+                        title = project.contact.name,
+                        subtitle = project.name,
                         onClick = {
                             listener.onProjectClicked(project)
                         }
@@ -136,8 +136,8 @@ class BillablePickerController(
             content.contacts.forEach { contact ->
                 DoubleLineWithAvatarModel(
                         avatar = contact.avatar,
-                        lineOne = contact.name,
-                        lineTwo = contact.name,
+                        title = contact.name,
+                        subtitle = contact.name,
                         onClick = {
                             listener.onContactClicked(contact)
                         }

@@ -41,7 +41,7 @@ class TrackingCategoryPickerFragment : BottomSheetDialogFragment() {
         // shown once the recycler view gets the controller.
         trackingCategoryViewModel.loadCategoryOptions(categoryId, optionID)
         trackingCategoryViewModel.state.observe(this) {
-            controller.data = it
+            controller.setData(it)
         }
     }
 
@@ -78,14 +78,14 @@ class TrackingCategoryPickerFragment : BottomSheetDialogFragment() {
                 buildError()
             } else if (data is LCE.Content) {
                 // Fixed ids ("header", "option-<id>") keep models stable between rebuilds.
-                HeaderModel(title = data.content.category.name).id("header").addTo(this)
+                HeaderModel(primary = data.content.category.name).id("header").addTo(this)
 
                 data.content.category.options.forEach { option ->
                     val isSelected = option.id == data.content.selectedOption?.id
 
                     CheckableTextModel(
-                        text = option.name,
-                        isChecked = isSelected,
+                        title = option.name,
+                        checked = isSelected,
                         onClick = {
                             dismiss()
                             optionClickListener?.onTrackingOptionSelected(
@@ -105,7 +105,7 @@ class TrackingCategoryPickerFragment : BottomSheetDialogFragment() {
 
         private fun buildLoading() {
             LoadingModel(
-                message = resources.getString(R.string.loading_details)
+                title = resources.getString(R.string.loading_details)
             )
                 .id("loading")
                 .addTo(this)
@@ -113,8 +113,8 @@ class TrackingCategoryPickerFragment : BottomSheetDialogFragment() {
 
         private fun buildError() {
             ErrorModel(
-                message = resources.getString(R.string.header_generic_error),
-                actionText = resources.getString(R.string.label_retry)
+                title = resources.getString(R.string.header_generic_error),
+                actionLabel = resources.getString(R.string.label_retry)
             )
                 .id("error")
                 .addTo(this)

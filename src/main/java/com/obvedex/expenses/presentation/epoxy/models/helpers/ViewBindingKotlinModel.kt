@@ -5,6 +5,9 @@ import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.obvedex.expenses.presentation.R
+import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
+import java.util.concurrent.ConcurrentHashMap
 
 @Suppress("UNCHECKED_CAST")
 abstract class ViewBindingKotlinModel<T : ViewBinding>(@LayoutRes private val layoutRes: Int) :
@@ -41,3 +44,18 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(@LayoutRes private val la
      */
     abstract fun T.bind()
 }
+
+private val bindMethodByClass = ConcurrentHashMap<Class<*>, Method>()
+
+/**
+ * The static bind(View) of the binding class that a model subclass gives as its type argument,
+ * looked up once per model class.
+ */
+internal fun <T : ViewBinding> getBindMethodFrom(modelClass: Class<*>): Method =
+    bindMethodByClass.getOrPut(modelClass) {
+        val bindingClass = bindingTypeOf(modelClass).actualTypeArguments[0] as Class<*>
+        bindingClass.getDeclaredMethod("bind", View::class.java)
+    }
+
+private fun bindingTypeOf(modelClass: Class<*>): ParameterizedType =
+    modelClass.genericSuperclass as? ParameterizedType ?: bindingTypeOf(modelClass.superclass)

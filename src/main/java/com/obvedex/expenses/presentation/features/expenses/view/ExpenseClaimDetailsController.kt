@@ -62,8 +62,8 @@ class ExpenseClaimDetailsController(
     private fun buildError() {
         ErrorModel(
             title = resources.getString(R.string.header_generic_error),
-            actionText = resources.getString(R.string.label_retry),
-            onErrorActionClicked = { listener.onRetryClicked() })
+            actionLabel = resources.getString(R.string.label_retry),
+            onAction = { listener.onRetryClicked() })
             .id("error")
             .addTo(this)
     }
@@ -101,8 +101,8 @@ class ExpenseClaimDetailsController(
             // Only one top message is shown, so the order of these branches sets priority: missing
             // bank accounts first, lock dates last. A missing lock date falls back to the current
             // date, so the message still has a date to show.
-            state.validationErrors.containsKey(EXPENSE_MUST_BE_AFTER_SOFT_LOCK) -> resources.getString(R.string.travelled_within_locked_period_to_be_approved, formatDateToYearMonthDay(state.lockDates.softLockDate ?: Date()))
-            state.validationErrors.containsKey(EXPENSE_MUST_BE_AFTER_HARD_LOCK) -> resources.getString(R.string.travelled_within_locked_period_to_be_approved, formatDateToYearMonthDay(state.lockDates.hardLockDate ?: Date()))
+            state.validationErrors.containsKey(EXPENSE_MUST_BE_AFTER_SOFT_LOCK) -> resources.getString(R.string.travelled_within_locked_period_to_be_approved, (state.lockDates.softLockDate ?: Date()).formatDateToYearMonthDay())
+            state.validationErrors.containsKey(EXPENSE_MUST_BE_AFTER_HARD_LOCK) -> resources.getString(R.string.travelled_within_locked_period_to_be_approved, (state.lockDates.hardLockDate ?: Date()).formatDateToYearMonthDay())
             else -> null
         }
     } else {
@@ -172,7 +172,7 @@ class ExpenseClaimDetailsController(
 
         // The "-" fallbacks in this file are never displayed, because each row is added only when
         // its value is non-null.
-        DoubleLineWithIconModel(R.drawable.ic_account, Formatters.formatExpenseAccountText(item.expenseAccount), resources.getString(R.string.label_account), invalidDateWarning = accountInvalidMessage)
+        DoubleLineWithIconModel(R.drawable.ic_account, Formatters.formatExpenseAccountText(item.expenseAccount), resources.getString(R.string.label_account), error = accountInvalidMessage)
             .id("account")
             .addIf(item.expenseAccount != null, this)
 
@@ -214,7 +214,7 @@ class ExpenseClaimDetailsController(
                     .addTo(this)
 
                 // Vendor
-                DoubleLineWithIconModel(R.drawable.ic_vendor_outlined, type.vendor?.name ?: "-", resources.getString(R.string.label_spent_at), invalidDateWarning = contactInvalidMessage)
+                DoubleLineWithIconModel(R.drawable.ic_vendor_outlined, type.vendor?.name ?: "-", resources.getString(R.string.label_spent_at), error = contactInvalidMessage)
                     .id("vendor")
                     .addIf(!type.vendor?.name.isNullOrEmpty(), this)
             }
@@ -235,12 +235,12 @@ class ExpenseClaimDetailsController(
                         R.drawable.ic_bank_account,
                         type.bankAccount?.name ?: "-",
                         resources.getString(R.string.label_company_bank_account),
-                        invalidDateWarning = bankAccountInvalidMessage)
+                        error = bankAccountInvalidMessage)
                     .id("bank-account")
                     .addIf(type.bankAccount != null, this)
 
                 // Vendor
-                DoubleLineWithIconModel(R.drawable.ic_vendor_outlined, type.vendor?.name ?: "-", resources.getString(R.string.label_spent_at), invalidDateWarning = contactInvalidMessage)
+                DoubleLineWithIconModel(R.drawable.ic_vendor_outlined, type.vendor?.name ?: "-", resources.getString(R.string.label_spent_at), error = contactInvalidMessage)
                     .id("vendor")
                     .addIf(!type.vendor?.name.isNullOrEmpty(), this)
             }
@@ -248,7 +248,7 @@ class ExpenseClaimDetailsController(
     }
 
     private fun buildBillTo(item: ExpenseClaimItem) {
-        // Any other billTo value adds no row, because this `when` has no else branch.
+        // Any other billTo value adds no row.
         when (val billTo = item.billTo) {
             is Billable.BillableProject -> {
                 val project = billTo.project
@@ -262,6 +262,7 @@ class ExpenseClaimDetailsController(
                     .id("bill-to")
                     .addTo(this)
             }
+            else -> {}
         }
     }
 
@@ -321,7 +322,7 @@ class ExpenseClaimDetailsController(
         } else {
             null
         }
-        DoubleLineWithIconModel(R.drawable.ic_calendar_outlined, claim.purchaseDate.formatAsDate(), resources.getString(R.string.label_spent_on), invalidDateWarning = invalidDateWarning)
+        DoubleLineWithIconModel(R.drawable.ic_calendar_outlined, claim.purchaseDate.formatAsDate(), resources.getString(R.string.label_spent_on), error = invalidDateWarning)
             .id("purchase-date")
             .addTo(this)
     }
@@ -335,7 +336,7 @@ class ExpenseClaimDetailsController(
     private fun buildDocument(claim: ExpenseClaim.NormalExpenseClaim) {
         // isPdf falls back to false when there is no document. The model is only added when a
         // document exists.
-        DocumentModel(claim.document?.isPdf() ?: false, claim.document?.uri, { listener.onDocumentClicked() }, "document")
+        DocumentModel(claim.document?.isPdf ?: false, claim.document?.uri, { listener.onDocumentClicked() }, "document")
             .id("document")
             .addIf(claim.document != null, this)
     }

@@ -15,9 +15,9 @@ import com.obvedex.expenses.presentation.shared.ActionLoadingState
 data class EditMileageClaimViewState(
     val mileageClaim: MileageClaim,
     val permissions: ClaimPermissions,
-    val actionLoadingState: ActionLoadingState,
+    val actionState: ActionLoadingState,
     val validationErrors: Map<ExpenseValidationErrorType, ExpenseValidationError>,
     val lockDates: LockDates,
-    val errorSummaryErrorType: ExpenseValidationSummaryErrorType?,
-    val hasExpenseChanged: Boolean
+    val mainError: ExpenseValidationSummaryErrorType?,
+    val isDirty: Boolean
 )

@@ -88,28 +88,22 @@ class MileageClaimEditDetailsController(
                 4,
                 2
             ),
-            label = format(
-                state.mileageClaim.distanceUnit,
-                resources
-            ),
-            errorMessage = if (state.validationErrors.containsKey(ExpenseValidationErrorType.MILEAGE_MUST_HAVE_DISTANCE_VALUE)) "Required" else null,
-            icon = R.drawable.ic_location_outlined,
+            suffixText = state.mileageClaim.distanceUnit.format(resources),
+            error = if (state.validationErrors.containsKey(ExpenseValidationErrorType.MILEAGE_MUST_HAVE_DISTANCE_VALUE)) "Required" else null,
+            startIconResource = R.drawable.ic_location_outlined,
             hint = resources.getString(
                 R.string.distance_hint,
-                format(
-                    state.mileageClaim.distanceUnit,
-                    resources
-                )
+                state.mileageClaim.distanceUnit.format(resources)
             ),
             buttonText = "Use map"
         ).apply {
             // The two decimals here match the second DecimalText argument above, so the shown
             // value fits the field's decimal places.
-            setText(state.mileageClaim.distanceDriven?.let { format(it, 2, false) })
+            text = state.mileageClaim.distanceDriven?.let { it.format(2, false) }
             // Text that doesn't parse reaches the listener as null. onDistanceChanged accepts
             // Double? for this.
-            setOnTextChanged { text -> listener.onDistanceChanged(parseToDouble(text.toString())) }
-            setOnButtonClick {
+            onTextChanged = { text -> listener.onDistanceChanged(text.toString().parseToDouble()) }
+            onButtonClick = {
                 listener.onUseMapClicked()
             }
         }.id("distance").addTo(this)
@@ -121,48 +115,42 @@ class MileageClaimEditDetailsController(
                 8,
                 4
             ),
-            label = resources.getString(
+            suffixText = resources.getString(
                 R.string.distance_rate_suffix,
-                state.mileageClaim.currency.currencyCode.toUpperCase(Locale.getDefault()),
-                format(
-                    state.mileageClaim.distanceUnit,
-                    resources
-                )
+                state.mileageClaim.currency.currencyCode.uppercase(Locale.getDefault()),
+                state.mileageClaim.distanceUnit.format(resources)
             ),
-            errorMessage = if (state.validationErrors.containsKey(ExpenseValidationErrorType.MILEAGE_MUST_HAVE_DISTANCE_RATE_VALUE)) "Required" else null,
-            icon = R.drawable.ic_receipt_outlined,
+            error = if (state.validationErrors.containsKey(ExpenseValidationErrorType.MILEAGE_MUST_HAVE_DISTANCE_RATE_VALUE)) "Required" else null,
+            startIconResource = R.drawable.ic_receipt_outlined,
             hint = resources.getString(
                 R.string.distance_rate_hint,
-                state.mileageClaim.currency.currencyCode.toUpperCase(Locale.getDefault()),
-                format(
-                    state.mileageClaim.distanceUnit,
-                    resources
-                )
+                state.mileageClaim.currency.currencyCode.uppercase(Locale.getDefault()),
+                state.mileageClaim.distanceUnit.format(resources)
             )
         ).apply {
             // The four decimals match the second DecimalText argument above.
-            setText(state.mileageClaim.rate?.let { format(it, 4, false) })
-            setOnTextChanged { text -> listener.onRateChanged(parseToDouble(text.toString())) }
+            text = state.mileageClaim.rate?.let { it.format(4, false) }
+            onTextChanged = { text -> listener.onRateChanged(text.toString().parseToDouble()) }
         }.id("distance-rate").addTo(this)
     }
 
     private fun buildDescription(state: EditMileageClaimViewState) {
         InputFieldModel(
             multiline = true,
-            icon = R.drawable.ic_description_outlined,
+            startIconResource = R.drawable.ic_description_outlined,
             hint = resources.getString(R.string.description_hint)
         ).apply {
-            setText(state.mileageClaim.description)
-            setOnTextChanged { text -> listener.onDescriptionChanged(text.toString()) }
+            text = state.mileageClaim.description
+            onTextChanged = { text -> listener.onDescriptionChanged(text.toString()) }
         }.id("description").addTo(this)
     }
 
     private fun buildPurchaseDate(state: EditMileageClaimViewState) {
         DoubleLineWithIconModel(
             R.drawable.ic_calendar_outlined,
-            title = formatAsDate(state.mileageClaim.purchaseDate),
-            subLabel = resources.getString(R.string.label_spent_on),
-            onEditClick = { listener.onDateClicked() }
+            title = state.mileageClaim.purchaseDate.formatAsDate(),
+            subtitle = resources.getString(R.string.label_spent_on),
+            onClick = { listener.onDateClicked() }
         ).id("purchase-date").addTo(this)
     }
 
@@ -174,10 +162,10 @@ class MileageClaimEditDetailsController(
             } else {
                 ""
             },
-            subLabel = if (state.mileageClaim.expenseAccount != null) resources.getString(R.string.label_account) else null,
-            editDescription = resources.getString(R.string.categorise_to_account),
-            onEditClick = { listener.onAccountClicked() },
-            errorMessage = getAccountError(state)
+            subtitle = if (state.mileageClaim.expenseAccount != null) resources.getString(R.string.label_account) else null,
+            titleHint = resources.getString(R.string.categorise_to_account),
+            onClick = { listener.onAccountClicked() },
+            error = getAccountError(state)
         ).id("account").addTo(this)
     }
 
@@ -186,13 +174,13 @@ class MileageClaimEditDetailsController(
         // opens the picker either way.
         state.mileageClaim.folder.let { folder ->
             DoubleLineWithTrailingIconModel(
-                iconStart = R.drawable.ic_label,
-                iconEnd = if (folder != null) R.drawable.ic_cancel else null,
+                iconResId = R.drawable.ic_label,
+                trailingResId = if (folder != null) R.drawable.ic_cancel else null,
                 title = folder?.name ?: "",
-                subLabel = if (folder != null) resources.getString(R.string.label_folder) else null,
-                editDescription = resources.getString(R.string.assign_label),
-                onEditClick = { listener.onFolderClicked() },
-                onEditIconClicked = if (folder != null) {
+                subtitle = if (folder != null) resources.getString(R.string.label_folder) else null,
+                titleHint = resources.getString(R.string.assign_label),
+                onClick = { listener.onFolderClicked() },
+                onTrailingClick = if (folder != null) {
                     {
                         listener.onFolderRemoved()
                     }
@@ -207,10 +195,10 @@ class MileageClaimEditDetailsController(
         }
         // The model is always built but only added when the user can view the field.
         DoubleLineWithAvatarModel(
-            userAvatarDetails = state.mileageClaim.spentBy.avatar,
+            avatar = state.mileageClaim.spentBy.avatar,
             title = "${state.mileageClaim.spentBy.displayName} ",
-            subLabel = resources.getString(R.string.label_spent_by),
-            onEditClick = if (state.permissions.userFieldPermissions.canEdit) onEditClicked else null
+            subtitle = resources.getString(R.string.label_spent_by),
+            onClick = if (state.permissions.userFieldPermissions.canEdit) onEditClicked else null
         ).id("spent-by").addIf(state.permissions.userFieldPermissions.canView, this)
     }
 
@@ -218,13 +206,13 @@ class MileageClaimEditDetailsController(
         // One row is built per tracking category, whether or not a value is chosen.
         state.mileageClaim.trackingCategories.forEach { trackingCategory ->
             DoubleLineWithTrailingIconModel(
-                iconStart = R.drawable.ic_folder,
-                iconEnd = if (trackingCategory.value != null) R.drawable.ic_cancel else null,
+                iconResId = R.drawable.ic_folder,
+                trailingResId = if (trackingCategory.value != null) R.drawable.ic_cancel else null,
                 title = trackingCategory.value?.name ?: "",
-                editDescription = trackingCategory.name,
-                subLabel = if (trackingCategory.value != null) trackingCategory.name else null,
-                onEditClick = { listener.onTrackingCategoryClicked(trackingCategory) },
-                onEditIconClicked = if (trackingCategory.value != null) {
+                titleHint = trackingCategory.name,
+                subtitle = if (trackingCategory.value != null) trackingCategory.name else null,
+                onClick = { listener.onTrackingCategoryClicked(trackingCategory) },
+                onTrailingClick = if (trackingCategory.value != null) {
                     {
                         listener.onTrackingRemoveClicked(trackingCategory.id)
                     }
@@ -240,7 +228,7 @@ class MileageClaimEditDetailsController(
             // unchanged.
             MileageClaimTotalModel(
                 total = it.total,
-                distance = it.distanceDriven ?: 0.0,
+                distanceDriven = it.distanceDriven ?: 0.0,
                 distanceUnit = it.distanceUnit,
                 rate = it.rate ?: 0.0,
                 currency = it.currency
@@ -249,7 +237,7 @@ class MileageClaimEditDetailsController(
     }
 
     private fun buildTopError(state: EditMileageClaimViewState) {
-        val errorText: String? = when (state.errorSummaryErrorType) {
+        val errorText: String? = when (state.mainError) {
             // This takes the first Declined entry in statusHistory order. If there is none,
             // errorText stays null and only empty space is shown, even for DECLINED.
             ExpenseValidationSummaryErrorType.DECLINED -> state.mileageClaim.statusHistory.firstOrNull { it.status == ClaimStatus.Declined }
@@ -275,12 +263,12 @@ class MileageClaimEditDetailsController(
             // With no hard lock date, the current date is shown instead.
             ExpenseValidationSummaryErrorType.TRAVELLED_WITHIN_HARD_LOCKED_PERIOD -> resources.getString(
                 R.string.travelled_within_locked_period_to_be_approved,
-                formatDateToYearMonthDay(state.lockDates.hardLockDate ?: Date())
+                (state.lockDates.hardLockDate ?: Date()).formatDateToYearMonthDay()
             )
             // With no soft lock date, the current date is shown instead.
             ExpenseValidationSummaryErrorType.TRAVELLED_WITHIN_SOFT_LOCKED_PERIOD -> resources.getString(
                 R.string.travelled_within_locked_period_to_be_approved,
-                formatDateToYearMonthDay(state.lockDates.softLockDate ?: Date())
+                (state.lockDates.softLockDate ?: Date()).formatDateToYearMonthDay()
             )
             ExpenseValidationSummaryErrorType.ACCOUNT_UNAVAILABLE -> resources.getString(
                 R.string.choose_another_account
@@ -326,32 +314,32 @@ class MileageClaimEditDetailsController(
             is Billable.BillableProject -> {
                 val project = billable.project
                 DoubleLineWithAvatarModel(
-                    userAvatarDetails = project.contact.avatar,
+                    avatar = project.contact.avatar,
                     title = project.contact.name,
-                    subLabel = project.name,
-                    onDeleteClick = { listener.onBillableRemoved() },
-                    iconEnd = R.drawable.ic_cancel,
-                    onEditClick = { listener.onBillableClicked() }
+                    subtitle = project.name,
+                    onTrailingClick = { listener.onBillableRemoved() },
+                    trailingResId = R.drawable.ic_cancel,
+                    onClick = { listener.onBillableClicked() }
                 ).id("bill-to").addTo(this)
             }
             is Billable.BillableCustomer -> {
                 val customer = billable.customer
                 DoubleLineWithAvatarModel(
-                    userAvatarDetails = customer.avatar,
+                    avatar = customer.avatar,
                     title = customer.name,
-                    onDeleteClick = { listener.onBillableRemoved() },
-                    iconEnd = R.drawable.ic_cancel,
-                    onEditClick = { listener.onBillableClicked() }
+                    onTrailingClick = { listener.onBillableRemoved() },
+                    trailingResId = R.drawable.ic_cancel,
+                    onClick = { listener.onBillableClicked() }
                 ).id("bill-to").addTo(this)
             }
             // With nothing billed there is no remove action, only the prompt to assign a project
             // or customer.
             Billable.None -> {
                 DoubleLineWithIconModel(
-                    iconStart = R.drawable.ic_billable,
+                    iconResId = R.drawable.ic_billable,
                     title = "",
-                    editDescription = resources.getString(R.string.assign_to_project_or_customer),
-                    onEditClick = { listener.onBillableClicked() }
+                    titleHint = resources.getString(R.string.assign_to_project_or_customer),
+                    onClick = { listener.onBillableClicked() }
                 ).id("bill-to").addTo(this)
             }
         }
@@ -369,9 +357,9 @@ class MileageClaimEditDetailsController(
 
     private fun buildError() {
         ErrorModel(
-            text = resources.getString(R.string.header_generic_error),
-            buttonText = resources.getString(R.string.label_retry),
-            onClick = { listener.onRetryClicked() })
+            title = resources.getString(R.string.header_generic_error),
+            actionLabel = resources.getString(R.string.label_retry),
+            onAction = { listener.onRetryClicked() })
             .id("error")
             .addTo(
                 this

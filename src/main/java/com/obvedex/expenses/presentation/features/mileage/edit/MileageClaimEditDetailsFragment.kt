@@ -236,11 +236,11 @@ class MileageClaimEditDetailsFragment :
                 // The list scrolls to the top only when a non-null error summary type differs from
                 // the last one seen. Repeated emissions of the same error leave the scroll
                 // position alone.
-                if (lastSummaryErrorType != (it as LCE.Content).content.errorSummaryErrorType
-                    && it.content.errorSummaryErrorType != null) {
+                if (lastSummaryErrorType != (it as LCE.Content).content.mainError
+                    && it.content.mainError != null) {
                     shouldScrollToTop = true
                 }
-                lastSummaryErrorType = it.content.errorSummaryErrorType
+                lastSummaryErrorType = it.content.mainError
                 (it as? LCE.Content)?.content?.let { content -> bindImageToolbar(content.mileageClaim.document) }
                 binding.toolbarButton.text =
                     if ((it as? LCE.Content)?.content?.mileageClaim?.document != null) getString(R.string.replace)
@@ -252,7 +252,7 @@ class MileageClaimEditDetailsFragment :
             controller.setData(it)
             bindToolbar(it)
             // A null loading state is passed when there is no content.
-            statusDialogHandler.refreshStatusDialog(it.contentOrNull()?.actionLoadingState)
+            statusDialogHandler.refreshStatusDialog(it.contentOrNull()?.actionState)
         }
     }
 
@@ -470,7 +470,7 @@ class MileageClaimEditDetailsFragment :
      */
     fun onBackPressed() {
         editDetailsViewModel.state.value.contentOrNull()?.let { state ->
-            if (state.hasExpenseChanged) {
+            if (state.isDirty) {
                 MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.discard_expense_changes)
                     .setMessage(R.string.discard_detail_changes_message)
@@ -527,14 +527,14 @@ class MileageClaimEditDetailsFragment :
         deleteDialog = StatusDialog(requireContext(), StatusDialog.DialogType.WARNING, DELETE_DIALOG_TAG)
             .apply {
                 setStatusDialogClickListener(object : StatusDialog.StatusDialogClickListener {
-                    override fun onConfirmClick(dialog: StatusDialog?, type: StatusDialog.DialogType, tag: String?) {
+                    override fun onConfirmClick(dialog: StatusDialog, type: StatusDialog.DialogType, tag: String) {
                         dialog?.dismiss()
                         // The dialog is dismissed before the delete request starts, and cancelling
                         // only dismisses it.
                         editDetailsViewModel.delete()
                     }
 
-                    override fun onCancelClick(dialog: StatusDialog?, type: StatusDialog.DialogType, tag: String?) {
+                    override fun onCancelClick(dialog: StatusDialog, type: StatusDialog.DialogType, tag: String) {
                         dialog?.dismiss()
                     }
                 })

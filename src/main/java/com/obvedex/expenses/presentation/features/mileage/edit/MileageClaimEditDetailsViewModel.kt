@@ -80,7 +80,7 @@ class MileageClaimEditDetailsViewModel(
   }
 
   fun errorActionStateHandled() {
-    contentOrNull(this.state.value)?.let {
+    contentOrNull(state.value)?.let {
       emitContent(it.copy(actionState = ActionLoadingState.Idle))
     }
   }
@@ -108,7 +108,7 @@ class MileageClaimEditDetailsViewModel(
     // Validation failures are shown without a network call and without changing actionState.
     val validationErrors = validateMileageClaim.execute(mileageClaim, validationType)
     if (validationErrors.isNotEmpty()) {
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(
           viewState.copy(
             validationErrors = validationErrors,
@@ -120,7 +120,7 @@ class MileageClaimEditDetailsViewModel(
     }
     // Clears the earlier errors and shows loading before the call. The state is re-read rather
     // than taken from the launch state.
-    contentOrNull(this.state.value)?.let { viewState ->
+    contentOrNull(state.value)?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = if (validationErrors.isEmpty()) ActionLoadingState.Loading(
@@ -140,7 +140,7 @@ class MileageClaimEditDetailsViewModel(
         )
       )
       // The current state is read again, so edits made while the call ran are kept.
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(viewState.copy(actionState = ActionLoadingState.Success(ActionType.SAVE)))
       }
       // Permissions and the claim status come from the state at launch, not from the saved result.
@@ -150,7 +150,7 @@ class MileageClaimEditDetailsViewModel(
       handleExpenseActionException(e, this, ActionType.SAVE)
     } catch (e: Exception) {
       Timber.e(e)
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(viewState.copy(actionState = ActionLoadingState.Error(ActionType.SAVE)))
       }
     }
@@ -161,7 +161,7 @@ class MileageClaimEditDetailsViewModel(
     val validationType = ValidationType.FULL_VALIDATION
     val validationErrors = validateMileageClaim.execute(mileageClaim, validationType)
     if (validationErrors.isNotEmpty()) {
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(
           viewState.copy(
             validationErrors = validationErrors,
@@ -171,7 +171,7 @@ class MileageClaimEditDetailsViewModel(
       }
       return@launchWithContent
     }
-    contentOrNull(this.state.value)?.let { viewState ->
+    contentOrNull(state.value)?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = if (validationErrors.isEmpty()) ActionLoadingState.Loading(
@@ -190,7 +190,7 @@ class MileageClaimEditDetailsViewModel(
           )
         )
       )
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(
           viewState.copy(
             actionState = ActionLoadingState.Success(ActionType.APPROVE),
@@ -212,7 +212,7 @@ class MileageClaimEditDetailsViewModel(
    * the state captured here.
    */
   fun delete() {
-    contentOrNull(this.state.value)?.let { viewState ->
+    contentOrNull(state.value)?.let { viewState ->
       emitContent(viewState.copy(actionState = ActionLoadingState.Loading(ActionType.DELETE)))
       viewModelScope.launch {
         try {
@@ -247,7 +247,7 @@ class MileageClaimEditDetailsViewModel(
     val validationType = ValidationType.FULL_VALIDATION
     val validationErrors = validateMileageClaim.execute(mileageClaim, validationType)
     if (validationErrors.isNotEmpty()) {
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(
           viewState.copy(
             validationErrors = validationErrors,
@@ -257,7 +257,7 @@ class MileageClaimEditDetailsViewModel(
       }
       return@launchWithContent
     }
-    contentOrNull(this.state.value)?.let { viewState ->
+    contentOrNull(state.value)?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = if (validationErrors.isEmpty()) ActionLoadingState.Loading(
@@ -276,7 +276,7 @@ class MileageClaimEditDetailsViewModel(
           )
         )
       )
-      contentOrNull(this.state.value)?.let { viewState ->
+      contentOrNull(state.value)?.let { viewState ->
         emitContent(
           viewState.copy(
             actionState = ActionLoadingState.Success(ActionType.SUBMIT),
@@ -308,18 +308,18 @@ class MileageClaimEditDetailsViewModel(
     when (actionType) {
       ActionType.SUBMIT -> {
         analyticsTracker.logSubmitAction(
-          isTranscribing = false,
-          screenName = "mileage",
+          isNewContact = false,
+          expenseClaimType = "mileage",
           fileType = fileType,
-          isOwnExpense = permissions.userFieldPermissions.isAppUser
+          isSubmitOwn = permissions.userFieldPermissions.isAppUser
         )
       }
 
       ActionType.APPROVE -> {
         analyticsTracker.logApproveAction(
-          screenName = "mileage",
+          expenseClaimType = "mileage",
           fileType = fileType,
-          isOwn = permissions.userFieldPermissions.isAppUser
+          isApproveOwn = permissions.userFieldPermissions.isAppUser
         )
       }
 
@@ -362,7 +362,7 @@ class MileageClaimEditDetailsViewModel(
         errors[it.validationErrorType] = ExpenseValidationError(it.validationErrorType)
       }
     }
-    contentOrNull(this.state.value)?.let { viewState ->
+    contentOrNull(state.value)?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = ActionLoadingState.Error(
@@ -412,7 +412,7 @@ class MileageClaimEditDetailsViewModel(
     val updatedTrackingCategories = this.mileageClaim.trackingCategories.toMutableList()
     // The option is cleared rather than the entry removed, so the list keeps its length and order.
     updatedTrackingCategories[trackingCategoryIndex] =
-      updatedTrackingCategories[trackingCategoryIndex].copy(option = null)
+      updatedTrackingCategories[trackingCategoryIndex].copy(value = null)
 
     val updatedViewState = this.copy(
       mileageClaim = this@launchWithContent.mileageClaim.copy(
@@ -467,10 +467,10 @@ class MileageClaimEditDetailsViewModel(
    * copy.
    */
   fun onUserUpdated(user: User) = launchWithContent {
-    val updatedMileageClaim = this@launchWithContent.mileageClaim.copy(user = user)
+    val updatedMileageClaim = this@launchWithContent.mileageClaim.copy(spentBy = user)
     val updatedPermissions = getUserPermissionsForMileageClaim.execute(
-      expense = updatedMileageClaim,
-      mileageClaim = mileageClaimFromServer
+      modifiedClaim = updatedMileageClaim,
+      claimFromServer = mileageClaimFromServer
     )
     val updatedState = this.copy(
       mileageClaim = updatedMileageClaim,
@@ -482,8 +482,8 @@ class MileageClaimEditDetailsViewModel(
   fun onFolderProvided(folder: Folder) = launchWithContent {
     val updatedMileageClaim = this@launchWithContent.mileageClaim.copy(folder = folder)
     val updatedPermissions = getUserPermissionsForMileageClaim.execute(
-      expense = updatedMileageClaim,
-      mileageClaim = mileageClaimFromServer
+      modifiedClaim = updatedMileageClaim,
+      claimFromServer = mileageClaimFromServer
     )
     val updatedState = this.copy(
       mileageClaim = updatedMileageClaim,
@@ -502,8 +502,8 @@ class MileageClaimEditDetailsViewModel(
   fun onFolderRemoved() = launchWithContent {
     val updatedMileageClaim = this@launchWithContent.mileageClaim.copy(folder = null)
     val updatedPermissions = getUserPermissionsForMileageClaim.execute(
-      expense = updatedMileageClaim,
-      mileageClaim = mileageClaimFromServer
+      modifiedClaim = updatedMileageClaim,
+      claimFromServer = mileageClaimFromServer
     )
     val updatedState = this.copy(
       mileageClaim = updatedMileageClaim,
@@ -621,7 +621,7 @@ class MileageClaimEditDetailsViewModel(
 
   fun onNewDateSelected(date: Date) = launchWithContent {
     val updatedMileageClaim = this@launchWithContent.mileageClaim.copy(
-      date = date
+      purchaseDate = date
     )
     val updatedViewState = this.copy(
       mileageClaim = updatedMileageClaim
@@ -655,15 +655,15 @@ class MileageClaimEditDetailsViewModel(
     viewModelScope.launch {
       try {
         val mileageClaim = getMileageClaim.execute(
-          mileageClaimId = expenseId
+          id = expenseId
         )
         // Permissions are computed before mileageClaimFromServer is updated below. On first load
         // the previous server copy is null, and on reload it is the copy from the last load, so
         // moving the assignment above this call changes the input.
         val updatedPermissions =
           getUserPermissionsForMileageClaim.execute(
-            expense = mileageClaim,
-            mileageClaim = mileageClaimFromServer
+            modifiedClaim = mileageClaim,
+            claimFromServer = mileageClaimFromServer
           )
         // This narrower rule differs from save(): only Draft and New load with draft validation,
         // so Declined and transcribing claims show full validation errors on open.
@@ -732,8 +732,8 @@ class MileageClaimEditDetailsViewModel(
         val expense = createNewMileageClaim.execute()
         val initialPermissions =
           getUserPermissionsForMileageClaim.execute(
-            expense = expense,
-            mileageClaim = mileageClaimFromServer
+            modifiedClaim = expense,
+            claimFromServer = mileageClaimFromServer
           )
         emitContent(
           EditMileageClaimViewState(

@@ -50,15 +50,15 @@ class MileageClaimDetailsController(
 
         DoubleLineWithAvatarModel(
             avatar = state.mileageClaim.spentBy.avatar,
-            primaryText = state.mileageClaim.spentBy.displayName,
-            secondaryText = "Traveled by"
+            title = state.mileageClaim.spentBy.displayName,
+            subtitle = "Traveled by"
         )
             .id("traveled-by")
             .addTo(this)
 
         DoubleLineWithIconModel(
             iconResId = R.drawable.ic_location_outlined,
-            primaryText = "${state.mileageClaim.distanceDriven} ${
+            title = "${state.mileageClaim.distanceDriven} ${
                 if (state.mileageClaim.distanceUnit == DistanceUnit.KILOMETERS) "km" else "mi"
             }",
 
@@ -69,7 +69,7 @@ class MileageClaimDetailsController(
         // The row is only added for a non-empty description, so the "" fallback is never shown.
         DoubleLineWithIconModel(
             iconResId = R.drawable.ic_description_outlined,
-            primaryText = state.mileageClaim.description ?: ""
+            title = state.mileageClaim.description ?: ""
         )
             .id("description")
             .addIf(state.mileageClaim.description?.isNotEmpty() == true, this)
@@ -85,9 +85,9 @@ class MileageClaimDetailsController(
 
         DoubleLineWithIconModel(
             iconResId = R.drawable.ic_account,
-            primaryText = Formatters.formatExpenseAccountText(state.mileageClaim.expenseAccount),
-            secondaryText = resources.getString(R.string.label_account),
-            errorMessage = errorMessage
+            title = Formatters.formatExpenseAccountText(state.mileageClaim.expenseAccount),
+            subtitle = resources.getString(R.string.label_account),
+            error = errorMessage
         )
             .id("account")
             .addIf(state.mileageClaim.expenseAccount != null, this)
@@ -97,8 +97,8 @@ class MileageClaimDetailsController(
         state.mileageClaim.trackingCategories.forEach { trackingCategory ->
             DoubleLineWithIconModel(
                 iconResId = R.drawable.ic_folder,
-                primaryText = trackingCategory.value?.name ?: "-",
-                secondaryText = trackingCategory.name
+                title = trackingCategory.value?.name ?: "-",
+                subtitle = trackingCategory.name
             )
                 .id("tracking-category-${trackingCategory.id}")
                 .addIf(trackingCategory.value != null, this)
@@ -116,9 +116,9 @@ class MileageClaimDetailsController(
         // stored.
         MileageClaimTotalModel(
             total = state.mileageClaim.total,
-            mileage = state.mileageClaim.distanceDriven ?: 0.0,
+            distanceDriven = state.mileageClaim.distanceDriven ?: 0.0,
             distanceUnit = state.mileageClaim.distanceUnit,
-            mileageRate = state.mileageClaim.rate ?: 0.0,
+            rate = state.mileageClaim.rate ?: 0.0,
             currency = state.mileageClaim.currency
         )
             .id("total")
@@ -132,9 +132,9 @@ class MileageClaimDetailsController(
         // Either lock error, soft or hard, marks the date row with the same locked-period message.
         DoubleLineWithIconModel(
             iconResId = R.drawable.ic_calendar_outlined,
-            primaryText = claim.purchaseDate.formatAsDate(),
-            secondaryText = resources.getString(R.string.label_spent_on),
-            errorMessage =
+            title = claim.purchaseDate.formatAsDate(),
+            subtitle = resources.getString(R.string.label_spent_on),
+            error =
             if (validationErrors.containsKey(ExpenseValidationErrorType.EXPENSE_MUST_BE_AFTER_HARD_LOCK) ||
                 validationErrors.containsKey(ExpenseValidationErrorType.EXPENSE_MUST_BE_AFTER_SOFT_LOCK)
             ) resources.getString(R.string.traveled_within_locked_period) else null
@@ -146,20 +146,20 @@ class MileageClaimDetailsController(
     private fun buildLabel(claim: MileageClaim) {
         DoubleLineWithIconModel(
             iconResId = R.drawable.ic_label,
-            primaryText = claim.folder?.name ?: "-",
-            secondaryText = resources.getString(R.string.label_folder)
+            title = claim.folder?.name ?: "-",
+            subtitle = resources.getString(R.string.label_folder)
         )
             .id("folder")
             .addIf(claim.folder != null, this)
     }
 
     private fun buildDocument(claim: MileageClaim) {
-        // Only PDF documents are clickable; image documents show without a click action.
+        // A PDF shows as an icon and an image is loaded from its uri; either opens the document.
         DocumentModel(
-            clickable = claim.document?.isPdf == true,
-            imageUri = claim.document?.uri,
-            clickListener = { listener.onDocumentClicked() },
-            imageContentDescription = "document"
+            isPdf = claim.document?.isPdf == true,
+            fileUri = claim.document?.uri,
+            onClick = { listener.onDocumentClicked() },
+            transitionName = "document"
         )
             .id("document")
             .addIf(claim.document != null, this)
@@ -172,8 +172,8 @@ class MileageClaimDetailsController(
             is Billable.BillableProject -> {
                 DoubleLineWithAvatarModel(
                     avatar = billTo.project.contact.avatar,
-                    primaryText = billTo.project.contact.name,
-                    secondaryText = billTo.project.name
+                    title = billTo.project.contact.name,
+                    subtitle = billTo.project.name
                 )
                     .id("bill-to")
                     .addTo(this)
@@ -181,11 +181,12 @@ class MileageClaimDetailsController(
             is Billable.BillableCustomer -> {
                 DoubleLineWithAvatarModel(
                     avatar = billTo.customer.avatar,
-                    primaryText = billTo.customer.name
+                    title = billTo.customer.name
                 )
                     .id("bill-to")
                     .addTo(this)
             }
+            else -> {}
         }
     }
 
@@ -195,7 +196,7 @@ class MileageClaimDetailsController(
             else getMainValidationError(state)
 
         errorMessage?.let { error ->
-            ExpenseErrorModel(errorMessage = error)
+            ExpenseErrorModel(text = error)
                 .id("top-error")
                 .addTo(this)
         }
@@ -241,7 +242,7 @@ class MileageClaimDetailsController(
 
     private fun buildLoading() {
         LoadingModel(
-            text = resources.getString(R.string.loading_details)
+            title = resources.getString(R.string.loading_details)
         )
             .id("loading")
             .addTo(this)
@@ -249,9 +250,9 @@ class MileageClaimDetailsController(
 
     private fun buildError() {
         ErrorModel(
-            text = resources.getString(R.string.header_generic_error),
-            buttonText = resources.getString(R.string.label_retry),
-            buttonClickListener = { listener.onRetryClicked() }
+            title = resources.getString(R.string.header_generic_error),
+            actionLabel = resources.getString(R.string.label_retry),
+            onAction = { listener.onRetryClicked() }
         )
             .id("error")
             .addTo(this)

@@ -8,14 +8,14 @@ import com.obvedex.expenses.domain.models.permissions.ClaimPermissions
 import com.obvedex.expenses.presentation.shared.ActionLoadingState
 
 /**
- * Single immutable snapshot of the mileage claim screen. Each validation error type maps to an
- * error, and a value may be null.
+ * Single immutable snapshot of the mileage claim screen. Each validation error type maps to one
+ * error.
  */
 data class ViewMileageClaimViewState(
     val mileageClaim: MileageClaim,
     val permissions: ClaimPermissions,
     val loadingPdf: Boolean,
     val actionLoadingState: ActionLoadingState,
-    val validationErrors: Map<ExpenseValidationErrorType, ExpenseValidationError?>,
+    val validationErrors: Map<ExpenseValidationErrorType, ExpenseValidationError>,
     val lockDates: LockDates,
 )

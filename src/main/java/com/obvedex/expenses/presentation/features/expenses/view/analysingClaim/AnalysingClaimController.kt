@@ -55,9 +55,9 @@ class AnalysingClaimController(
      */
     private fun buildError() {
         ErrorModel(
-            header = resources.getString(R.string.header_generic_error),
-            buttonText = resources.getString(R.string.label_retry),
-            onButtonClicked = { listener.onRetryClicked() },
+            title = resources.getString(R.string.header_generic_error),
+            actionLabel = resources.getString(R.string.label_retry),
+            onAction = { listener.onRetryClicked() },
         )
             .id("error")
             .addTo(this)

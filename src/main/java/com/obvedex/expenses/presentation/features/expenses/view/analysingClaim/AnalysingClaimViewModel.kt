@@ -19,7 +19,7 @@ class AnalysingClaimViewModel(
             this@AnalysingClaimViewModel.document = document
 
             // Images skip the loading state.
-            if (!document.isPdf()) {
+            if (!document.isPdf) {
                 emitContent(AnalysingClaimState.AnalysingClaimImageState(document.uri))
                 return@launch
             }

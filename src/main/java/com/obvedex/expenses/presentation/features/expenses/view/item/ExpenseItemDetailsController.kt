@@ -58,9 +58,9 @@ class ExpenseItemDetailsController(
 
     private fun buildError() {
         ErrorModel(
-                message = resources.getString(R.string.header_generic_error),
-                actionText = resources.getString(R.string.label_retry),
-                onActionClicked = { listener.onRetryClicked() }
+                title = resources.getString(R.string.header_generic_error),
+                actionLabel = resources.getString(R.string.label_retry),
+                onAction = { listener.onRetryClicked() }
         )
                 .id("error")
                 .addTo(this)
@@ -75,15 +75,15 @@ class ExpenseItemDetailsController(
             // Each run block keeps its model local. Model ids must stay unique within one build
             // because Epoxy diffs by id.
             DoubleLineWithIconModel(
-                    icon = R.drawable.ic_receipt_outlined,
-                    primaryText = "${expenseClaim.currency.currencyCode} ${item.amount.format()}")
+                    iconResId = R.drawable.ic_receipt_outlined,
+                    title = "${expenseClaim.currency.currencyCode} ${item.amount.format()}")
                     .id("amount")
                     .addTo(this)
         }
         run {
             DoubleLineWithIconModel(
-                    icon = R.drawable.ic_description_outlined,
-                    primaryText = "\"${item.description}\"")
+                    iconResId = R.drawable.ic_description_outlined,
+                    title = "\"${item.description}\"")
                     .id("description")
                     .addIf(!item.description.isNullOrEmpty(), this)
         }
@@ -91,9 +91,9 @@ class ExpenseItemDetailsController(
             // The model is built even for a null account, but it is only added when the account is
             // set.
             DoubleLineWithIconModel(
-                    icon = R.drawable.ic_account,
-                    primaryText = Formatters.formatExpenseAccountText(item.expenseAccount),
-                    secondaryText = resources.getString(R.string.label_account))
+                    iconResId = R.drawable.ic_account,
+                    title = Formatters.formatExpenseAccountText(item.expenseAccount),
+                    subtitle = resources.getString(R.string.label_account))
                     .id("account")
                     .addIf(item.expenseAccount != null, this)
         }
@@ -101,9 +101,9 @@ class ExpenseItemDetailsController(
             // The "-" fallback only lets the model be built; the row is skipped when taxRate is
             // null.
             DoubleLineWithIconModel(
-                    icon = R.drawable.ic_tax,
-                    primaryText = item.taxRate?.name ?: "-",
-                    secondaryText = resources.getString(R.string.label_tax))
+                    iconResId = R.drawable.ic_tax,
+                    title = item.taxRate?.name ?: "-",
+                    subtitle = resources.getString(R.string.label_tax))
                     .id("tax")
                     .addIf(item.taxRate != null, this)
         }
@@ -111,9 +111,9 @@ class ExpenseItemDetailsController(
         // without a value are skipped.
         for (category in item.trackingCategories) {
             DoubleLineWithIconModel(
-                    icon = R.drawable.ic_folder,
-                    primaryText = category.value?.name ?: "-",
-                    secondaryText = category.name
+                    iconResId = R.drawable.ic_folder,
+                    title = category.value?.name ?: "-",
+                    subtitle = category.name
             )
                     .id("tracking-category-${category.id}")
                     .addIf(category.value != null, this)
@@ -127,17 +127,18 @@ class ExpenseItemDetailsController(
         when (val billTo = item.billTo) {
             is Billable.BillableCustomer -> DoubleLineWithAvatarModel(
                     avatar = billTo.customer.avatar,
-                    primaryText = billTo.customer.name
+                    title = billTo.customer.name
             )
                     .id("bill-to")
                     .addTo(this)
             is Billable.BillableProject -> DoubleLineWithAvatarModel(
                     avatar = billTo.project.contact.avatar,
-                    primaryText = billTo.project.contact.name,
-                    secondaryText = billTo.project.name
+                    title = billTo.project.contact.name,
+                    subtitle = billTo.project.name
             )
                     .id("bill-to")
                     .addTo(this)
+            else -> {}
         }
     }
 
