@@ -1,0 +1,21 @@
+// Stand-in for the Google Places SDK's FetchPlaceResponse, used because the served Places versions lack the API
+// the code calls and the real one talks to Google's servers. The fetched place.
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+public final class FetchPlaceResponse {
+    private final Place place;
+
+    private FetchPlaceResponse(Place place) {
+        this.place = place;
+    }
+
+    public static FetchPlaceResponse newInstance(Place place) {
+        return new FetchPlaceResponse(place);
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+}
