@@ -1,0 +1,14 @@
+// Stand-in for Firebase's FirebaseRemoteConfigSettings (firebase-config), used because Firebase needs Google's
+// servers and a merged library manifest. The fetch settings; the stand-in fetches nothing, so it holds none.
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+    private FirebaseRemoteConfigSettings() {
+    }
+
+    public static final class Builder {
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings();
+        }
+    }
+}
