@@ -7,5 +7,3 @@ fun <T> LCE<T>?.contentOrNull(): T? {
     val content = (this as? LCE.Content<T>) ?: return null
     return content.content
 }
-
-fun <T> contentOrNull(lce: LCE<T>?): T? = lce.contentOrNull()

@@ -80,7 +80,7 @@ class MileageClaimEditDetailsViewModel(
   }
 
   fun errorActionStateHandled() {
-    contentOrNull(state.value)?.let {
+    state.value.contentOrNull()?.let {
       emitContent(it.copy(actionState = ActionLoadingState.Idle))
     }
   }
@@ -108,7 +108,7 @@ class MileageClaimEditDetailsViewModel(
     // Validation failures are shown without a network call and without changing actionState.
     val validationErrors = validateMileageClaim.execute(mileageClaim, validationType)
     if (validationErrors.isNotEmpty()) {
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(
           viewState.copy(
             validationErrors = validationErrors,
@@ -120,7 +120,7 @@ class MileageClaimEditDetailsViewModel(
     }
     // Clears the earlier errors and shows loading before the call. The state is re-read rather
     // than taken from the launch state.
-    contentOrNull(state.value)?.let { viewState ->
+    state.value.contentOrNull()?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = if (validationErrors.isEmpty()) ActionLoadingState.Loading(
@@ -140,7 +140,7 @@ class MileageClaimEditDetailsViewModel(
         )
       )
       // The current state is read again, so edits made while the call ran are kept.
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(viewState.copy(actionState = ActionLoadingState.Success(ActionType.SAVE)))
       }
       // Permissions and the claim status come from the state at launch, not from the saved result.
@@ -150,7 +150,7 @@ class MileageClaimEditDetailsViewModel(
       handleExpenseActionException(e, this, ActionType.SAVE)
     } catch (e: Exception) {
       Timber.e(e)
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(viewState.copy(actionState = ActionLoadingState.Error(ActionType.SAVE)))
       }
     }
@@ -161,7 +161,7 @@ class MileageClaimEditDetailsViewModel(
     val validationType = ValidationType.FULL_VALIDATION
     val validationErrors = validateMileageClaim.execute(mileageClaim, validationType)
     if (validationErrors.isNotEmpty()) {
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(
           viewState.copy(
             validationErrors = validationErrors,
@@ -171,7 +171,7 @@ class MileageClaimEditDetailsViewModel(
       }
       return@launchWithContent
     }
-    contentOrNull(state.value)?.let { viewState ->
+    state.value.contentOrNull()?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = if (validationErrors.isEmpty()) ActionLoadingState.Loading(
@@ -190,7 +190,7 @@ class MileageClaimEditDetailsViewModel(
           )
         )
       )
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(
           viewState.copy(
             actionState = ActionLoadingState.Success(ActionType.APPROVE),
@@ -212,7 +212,7 @@ class MileageClaimEditDetailsViewModel(
    * the state captured here.
    */
   fun delete() {
-    contentOrNull(state.value)?.let { viewState ->
+    state.value.contentOrNull()?.let { viewState ->
       emitContent(viewState.copy(actionState = ActionLoadingState.Loading(ActionType.DELETE)))
       viewModelScope.launch {
         try {
@@ -247,7 +247,7 @@ class MileageClaimEditDetailsViewModel(
     val validationType = ValidationType.FULL_VALIDATION
     val validationErrors = validateMileageClaim.execute(mileageClaim, validationType)
     if (validationErrors.isNotEmpty()) {
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(
           viewState.copy(
             validationErrors = validationErrors,
@@ -257,7 +257,7 @@ class MileageClaimEditDetailsViewModel(
       }
       return@launchWithContent
     }
-    contentOrNull(state.value)?.let { viewState ->
+    state.value.contentOrNull()?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = if (validationErrors.isEmpty()) ActionLoadingState.Loading(
@@ -276,7 +276,7 @@ class MileageClaimEditDetailsViewModel(
           )
         )
       )
-      contentOrNull(state.value)?.let { viewState ->
+      state.value.contentOrNull()?.let { viewState ->
         emitContent(
           viewState.copy(
             actionState = ActionLoadingState.Success(ActionType.SUBMIT),
@@ -362,7 +362,7 @@ class MileageClaimEditDetailsViewModel(
         errors[it.validationErrorType] = ExpenseValidationError(it.validationErrorType)
       }
     }
-    contentOrNull(state.value)?.let { viewState ->
+    state.value.contentOrNull()?.let { viewState ->
       emitContent(
         viewState.copy(
           actionState = ActionLoadingState.Error(

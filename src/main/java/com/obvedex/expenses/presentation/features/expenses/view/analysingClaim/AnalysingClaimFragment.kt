@@ -101,7 +101,7 @@ class AnalysingClaimFragment : Fragment(), AnalysingClaimController.Listener {
             override fun canScrollVertically(): Boolean = false
         }
         analysingClaimViewModel.state.observe(viewLifecycleOwner, {
-            when (val state =  contentOrNull(it)) {
+            when (val state =  it.contentOrNull()) {
                 is AnalysingClaimState.AnalysingClaimPdfState -> {
                     binding.pdfView.visibility = View.VISIBLE
                     binding.content.visibility = View.GONE
@@ -120,7 +120,7 @@ class AnalysingClaimFragment : Fragment(), AnalysingClaimController.Listener {
         })
         binding.analyzingBottomSheet.fillItOutMyselfButton.setOnClickListener {
             val expenseId =
-                contentOrNull(detailsViewModel.state.value)?.expenseClaim?.id
+                detailsViewModel.state.value.contentOrNull()?.expenseClaim?.id
             // Does nothing while details are not loaded or the claim has no id.
             expenseId?.getValueOrNull()?.let {
                 editExpenseClaim.launch(it)
