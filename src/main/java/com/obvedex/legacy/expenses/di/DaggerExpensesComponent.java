@@ -277,7 +277,6 @@ import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
-import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -2422,47 +2421,47 @@ public final class DaggerExpensesComponent implements ExpensesComponent {
       // component plus 7 owned by the setup flow. Keep it in step when an entry is added or
       // removed.
       return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(25)
-          .put(HomeActivity.class, DaggerExpensesComponent.this.homeActivitySubcomponentFactoryProvider)
+          .put(HomeActivity.class, (Provider) DaggerExpensesComponent.this.homeActivitySubcomponentFactoryProvider)
           .put(SetupExpensesActivity.class,
-              DaggerExpensesComponent.this.setupExpensesActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.setupExpensesActivitySubcomponentFactoryProvider)
           .put(ManageTeamActivity.class,
-              DaggerExpensesComponent.this.manageTeamActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.manageTeamActivitySubcomponentFactoryProvider)
           .put(SetupAccountsActivity.class,
-              DaggerExpensesComponent.this.setupAccountsActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.setupAccountsActivitySubcomponentFactoryProvider)
           .put(UserExpensesActivity.class,
-              DaggerExpensesComponent.this.userExpensesActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.userExpensesActivitySubcomponentFactoryProvider)
           .put(GroupExpensesActivity.class,
-              DaggerExpensesComponent.this.groupExpensesActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.groupExpensesActivitySubcomponentFactoryProvider)
           .put(FolderExpensesActivity.class,
-              DaggerExpensesComponent.this.folderExpensesActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.folderExpensesActivitySubcomponentFactoryProvider)
           .put(DistanceCalculatorActivity.class,
-              DaggerExpensesComponent.this.distanceCalculatorActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.distanceCalculatorActivitySubcomponentFactoryProvider)
           .put(BankAccountPickerActivity.class,
-              DaggerExpensesComponent.this.bankAccountPickerActivitySubcomponentFactoryProvider)
-          .put(SplashActivity.class, DaggerExpensesComponent.this.splashActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.bankAccountPickerActivitySubcomponentFactoryProvider)
+          .put(SplashActivity.class, (Provider) DaggerExpensesComponent.this.splashActivitySubcomponentFactoryProvider)
           .put(ContactPickerActivity.class,
-              DaggerExpensesComponent.this.contactPickerActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.contactPickerActivitySubcomponentFactoryProvider)
           .put(CurrencyPickerActivity.class,
-              DaggerExpensesComponent.this.currencyPickerActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.currencyPickerActivitySubcomponentFactoryProvider)
           .put(CaptureReceiptActivity.class,
-              DaggerExpensesComponent.this.captureReceiptActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.captureReceiptActivitySubcomponentFactoryProvider)
           .put(OrganisationPickerActivity.class,
-              DaggerExpensesComponent.this.organisationPickerActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.organisationPickerActivitySubcomponentFactoryProvider)
           .put(PlacePickerActivity.class,
-              DaggerExpensesComponent.this.placePickerActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.placePickerActivitySubcomponentFactoryProvider)
           .put(LegacyBillablePickerActivity.class,
-              DaggerExpensesComponent.this.legacyBillablePickerActivitySubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.legacyBillablePickerActivitySubcomponentFactoryProvider)
           .put(MileageSetupDialogFragment.class,
-              DaggerExpensesComponent.this.mileageSetupDialogFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.mileageSetupDialogFragmentSubcomponentFactoryProvider)
           .put(UserExpensesFragment.class,
-              DaggerExpensesComponent.this.userExpensesFragmentSubcomponentFactoryProvider)
-          .put(SetupLandingFragment.class, setupLandingFragmentSubcomponentFactoryProvider)
-          .put(MileageLandingFragment.class, mileageLandingFragmentSubcomponentFactoryProvider)
-          .put(ReceiptAnalysisFragment.class, receiptAnalysisFragmentSubcomponentFactoryProvider)
-          .put(SetupDistanceUnitsFragment.class, setupDistanceUnitsFragmentSubcomponentFactoryProvider)
-          .put(SetupAccountsFragment.class, setupAccountsFragmentSubcomponentFactoryProvider)
-          .put(SetupOrgUsersRolesFragment.class, setupOrgUsersRolesFragmentSubcomponentFactoryProvider)
-          .put(SetupCompleteFragment.class, setupCompleteFragmentSubcomponentFactoryProvider)
+              (Provider) DaggerExpensesComponent.this.userExpensesFragmentSubcomponentFactoryProvider)
+          .put(SetupLandingFragment.class, (Provider) setupLandingFragmentSubcomponentFactoryProvider)
+          .put(MileageLandingFragment.class, (Provider) mileageLandingFragmentSubcomponentFactoryProvider)
+          .put(ReceiptAnalysisFragment.class, (Provider) receiptAnalysisFragmentSubcomponentFactoryProvider)
+          .put(SetupDistanceUnitsFragment.class, (Provider) setupDistanceUnitsFragmentSubcomponentFactoryProvider)
+          .put(SetupAccountsFragment.class, (Provider) setupAccountsFragmentSubcomponentFactoryProvider)
+          .put(SetupOrgUsersRolesFragment.class, (Provider) setupOrgUsersRolesFragmentSubcomponentFactoryProvider)
+          .put(SetupCompleteFragment.class, (Provider) setupCompleteFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -2494,7 +2493,7 @@ public final class DaggerExpensesComponent implements ExpensesComponent {
         ) {
       // SetupDistanceUnitsViewModel_Factory.create() takes no arguments, so that view model has no
       // injected dependencies.
-      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(8).put(SetupExpensesViewModel.class, DaggerExpensesComponent.this.setupExpensesViewModelProvider).put(MileageSetupDialogViewModel.class, DaggerExpensesComponent.this.mileageSetupDialogViewModelProvider).put(UserExpensesViewModel.class, DaggerExpensesComponent.this.userExpensesViewModelProvider).put(ReceiptAnalysisViewModel.class, receiptAnalysisViewModelProvider).put(SetupDistanceUnitsViewModel.class, SetupDistanceUnitsViewModel_Factory.create()).put(SetupAccountsViewModel.class, setupAccountsViewModelProvider).put(SetupOrgUserRolesViewModel.class, setupOrgUserRolesViewModelProvider).put(SetupCompleteViewModel.class, setupCompleteViewModelProvider).build();
+      return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(8).put(SetupExpensesViewModel.class, (Provider) DaggerExpensesComponent.this.setupExpensesViewModelProvider).put(MileageSetupDialogViewModel.class, (Provider) DaggerExpensesComponent.this.mileageSetupDialogViewModelProvider).put(UserExpensesViewModel.class, (Provider) DaggerExpensesComponent.this.userExpensesViewModelProvider).put(ReceiptAnalysisViewModel.class, (Provider) receiptAnalysisViewModelProvider).put(SetupDistanceUnitsViewModel.class, (Provider) SetupDistanceUnitsViewModel_Factory.create()).put(SetupAccountsViewModel.class, (Provider) setupAccountsViewModelProvider).put(SetupOrgUserRolesViewModel.class, (Provider) setupOrgUserRolesViewModelProvider).put(SetupCompleteViewModel.class, (Provider) setupCompleteViewModelProvider).build();
     }
 
     /**
@@ -2922,25 +2921,25 @@ public final class DaggerExpensesComponent implements ExpensesComponent {
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf() {
       return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(19)
-          .put(HomeActivity.class, DaggerExpensesComponent.this.homeActivitySubcomponentFactoryProvider)
-          .put(SetupExpensesActivity.class, DaggerExpensesComponent.this.setupExpensesActivitySubcomponentFactoryProvider)
-          .put(ManageTeamActivity.class, DaggerExpensesComponent.this.manageTeamActivitySubcomponentFactoryProvider)
-          .put(SetupAccountsActivity.class, DaggerExpensesComponent.this.setupAccountsActivitySubcomponentFactoryProvider)
-          .put(UserExpensesActivity.class, DaggerExpensesComponent.this.userExpensesActivitySubcomponentFactoryProvider)
-          .put(GroupExpensesActivity.class, DaggerExpensesComponent.this.groupExpensesActivitySubcomponentFactoryProvider)
-          .put(FolderExpensesActivity.class, DaggerExpensesComponent.this.folderExpensesActivitySubcomponentFactoryProvider)
-          .put(DistanceCalculatorActivity.class, DaggerExpensesComponent.this.distanceCalculatorActivitySubcomponentFactoryProvider)
-          .put(BankAccountPickerActivity.class, DaggerExpensesComponent.this.bankAccountPickerActivitySubcomponentFactoryProvider)
-          .put(SplashActivity.class, DaggerExpensesComponent.this.splashActivitySubcomponentFactoryProvider)
-          .put(ContactPickerActivity.class, DaggerExpensesComponent.this.contactPickerActivitySubcomponentFactoryProvider)
-          .put(CurrencyPickerActivity.class, DaggerExpensesComponent.this.currencyPickerActivitySubcomponentFactoryProvider)
-          .put(CaptureReceiptActivity.class, DaggerExpensesComponent.this.captureReceiptActivitySubcomponentFactoryProvider)
-          .put(OrganisationPickerActivity.class, DaggerExpensesComponent.this.organisationPickerActivitySubcomponentFactoryProvider)
-          .put(PlacePickerActivity.class, DaggerExpensesComponent.this.placePickerActivitySubcomponentFactoryProvider)
-          .put(LegacyBillablePickerActivity.class, DaggerExpensesComponent.this.legacyBillablePickerActivitySubcomponentFactoryProvider)
-          .put(MileageSetupDialogFragment.class, DaggerExpensesComponent.this.mileageSetupDialogFragmentSubcomponentFactoryProvider)
-          .put(UserExpensesFragment.class, DaggerExpensesComponent.this.userExpensesFragmentSubcomponentFactoryProvider)
-          .put(TeamExpensesFragment.class, teamExpensesFragmentSubcomponentFactoryProvider)
+          .put(HomeActivity.class, (Provider) DaggerExpensesComponent.this.homeActivitySubcomponentFactoryProvider)
+          .put(SetupExpensesActivity.class, (Provider) DaggerExpensesComponent.this.setupExpensesActivitySubcomponentFactoryProvider)
+          .put(ManageTeamActivity.class, (Provider) DaggerExpensesComponent.this.manageTeamActivitySubcomponentFactoryProvider)
+          .put(SetupAccountsActivity.class, (Provider) DaggerExpensesComponent.this.setupAccountsActivitySubcomponentFactoryProvider)
+          .put(UserExpensesActivity.class, (Provider) DaggerExpensesComponent.this.userExpensesActivitySubcomponentFactoryProvider)
+          .put(GroupExpensesActivity.class, (Provider) DaggerExpensesComponent.this.groupExpensesActivitySubcomponentFactoryProvider)
+          .put(FolderExpensesActivity.class, (Provider) DaggerExpensesComponent.this.folderExpensesActivitySubcomponentFactoryProvider)
+          .put(DistanceCalculatorActivity.class, (Provider) DaggerExpensesComponent.this.distanceCalculatorActivitySubcomponentFactoryProvider)
+          .put(BankAccountPickerActivity.class, (Provider) DaggerExpensesComponent.this.bankAccountPickerActivitySubcomponentFactoryProvider)
+          .put(SplashActivity.class, (Provider) DaggerExpensesComponent.this.splashActivitySubcomponentFactoryProvider)
+          .put(ContactPickerActivity.class, (Provider) DaggerExpensesComponent.this.contactPickerActivitySubcomponentFactoryProvider)
+          .put(CurrencyPickerActivity.class, (Provider) DaggerExpensesComponent.this.currencyPickerActivitySubcomponentFactoryProvider)
+          .put(CaptureReceiptActivity.class, (Provider) DaggerExpensesComponent.this.captureReceiptActivitySubcomponentFactoryProvider)
+          .put(OrganisationPickerActivity.class, (Provider) DaggerExpensesComponent.this.organisationPickerActivitySubcomponentFactoryProvider)
+          .put(PlacePickerActivity.class, (Provider) DaggerExpensesComponent.this.placePickerActivitySubcomponentFactoryProvider)
+          .put(LegacyBillablePickerActivity.class, (Provider) DaggerExpensesComponent.this.legacyBillablePickerActivitySubcomponentFactoryProvider)
+          .put(MileageSetupDialogFragment.class, (Provider) DaggerExpensesComponent.this.mileageSetupDialogFragmentSubcomponentFactoryProvider)
+          .put(UserExpensesFragment.class, (Provider) DaggerExpensesComponent.this.userExpensesFragmentSubcomponentFactoryProvider)
+          .put(TeamExpensesFragment.class, (Provider) teamExpensesFragmentSubcomponentFactoryProvider)
           .build();
     }
 
@@ -3000,11 +2999,11 @@ public final class DaggerExpensesComponent implements ExpensesComponent {
       // component, and two are scoped to this activity. Adding an entry without raising the count
       // still works but costs a resize.
       return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(5)
-          .put(SetupExpensesViewModel.class, DaggerExpensesComponent.this.setupExpensesViewModelProvider)
-          .put(MileageSetupDialogViewModel.class, DaggerExpensesComponent.this.mileageSetupDialogViewModelProvider)
-          .put(UserExpensesViewModel.class, DaggerExpensesComponent.this.userExpensesViewModelProvider)
-          .put(HomeViewModel.class, homeViewModelProvider)
-          .put(TeamExpensesViewModel.class, teamExpensesViewModelProvider)
+          .put(SetupExpensesViewModel.class, (Provider) DaggerExpensesComponent.this.setupExpensesViewModelProvider)
+          .put(MileageSetupDialogViewModel.class, (Provider) DaggerExpensesComponent.this.mileageSetupDialogViewModelProvider)
+          .put(UserExpensesViewModel.class, (Provider) DaggerExpensesComponent.this.userExpensesViewModelProvider)
+          .put(HomeViewModel.class, (Provider) homeViewModelProvider)
+          .put(TeamExpensesViewModel.class, (Provider) teamExpensesViewModelProvider)
           .build();
     }
 
