@@ -1,0 +1,267 @@
+package com.obvedex.legacy.expenses.view.epoxy;
+
+import android.view.ViewParent;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Epoxy model for {@link GenericLoadingModel} with builder methods and bind, unbind and visibility listeners.
+ */
+public class GenericLoadingModel_
+    extends GenericLoadingModel
+    implements GeneratedModel<GenericLoadingModel.Holder>,
+    GenericLoadingModelBuilder {
+  private OnModelBoundListener<GenericLoadingModel_, Holder> onModelBoundListener_epoxyGeneratedModel;
+
+  private OnModelUnboundListener<GenericLoadingModel_, Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityStateChangedListener<GenericLoadingModel_, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityChangedListener<GenericLoadingModel_, Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  /**
+   * After adding, debug validation records the model's state so that later changes can be detected
+   * at bind time.
+   */
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder viewHolder, final Holder holder,
+      final int position) {
+    // Fails if a setter ran after addTo; a model must not change once added.
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public GenericLoadingModel_ onBind(
+      OnModelBoundListener<GenericLoadingModel_, Holder> listener) {
+    // Every setter calls onMutation first so Epoxy can reject changes to a model already added to
+    // a controller.
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(Holder holder) {
+    super.unbind(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public GenericLoadingModel_ onUnbind(
+      OnModelUnboundListener<GenericLoadingModel_, Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, Holder holder) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, holder);
+  }
+
+  @Override
+  public GenericLoadingModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<GenericLoadingModel_, Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleTop, int visibleBottom, Holder holder) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, holder);
+  }
+
+  @Override
+  public GenericLoadingModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<GenericLoadingModel_, Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ descriptionText(String descriptionText) {
+    onMutation();
+    super.setDescriptionText(descriptionText);
+    return this;
+  }
+
+  /**
+   * The no-argument getters only read the value and do not call onMutation.
+   */
+  public String descriptionText() {
+    return super.getDescriptionText();
+  }
+
+  @Override
+  public GenericLoadingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ id(@Nullable Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ id(@Nullable CharSequence key1, @Nullable CharSequence... keys2) {
+    super.id(key1, keys2);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ id(@Nullable CharSequence key, long id2) {
+    super.id(key, id2);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public GenericLoadingModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected Holder createNewHolder(ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  public GenericLoadingModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    super.setDescriptionText(null);
+    super.reset();
+    return this;
+  }
+
+  /**
+   * Listeners and click handlers count only by presence, not identity, so replacing one lambda with
+   * another keeps models equal and on its own does not cause a rebind. Other attributes are compared
+   * by value.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof GenericLoadingModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    GenericLoadingModel_ that = (GenericLoadingModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (getDescriptionText() != null ? !getDescriptionText().equals(that.getDescriptionText()) : that.getDescriptionText() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Mirrors equals, so equal models hash the same.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (getDescriptionText() != null ? getDescriptionText().hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "GenericLoadingModel_{"
+        + "descriptionText=" + getDescriptionText()
+        + "}" + super.toString();
+  }
+}

@@ -1,0 +1,318 @@
+package com.obvedex.legacy.expenses.view.epoxy;
+
+import android.view.ViewParent;
+
+import androidx.annotation.Nullable;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Epoxy model for {@link UserWithRoleModel} with builder methods and bind, unbind and visibility listeners.
+ */
+public class UserWithRoleModel_
+    extends UserWithRoleModel
+    implements GeneratedModel<UserWithRoleModel.Holder>,
+    UserWithRoleModelBuilder {
+  private OnModelBoundListener<UserWithRoleModel_, Holder> onModelBoundListener_epoxyGeneratedModel;
+
+  private OnModelUnboundListener<UserWithRoleModel_, Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityStateChangedListener<UserWithRoleModel_, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityChangedListener<UserWithRoleModel_, Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  /**
+   * After adding, debug validation records the model's state so that later changes can be detected
+   * at bind time.
+   */
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder viewHolder, final Holder holder,
+      final int position) {
+    // Fails if a setter ran after addTo; a model must not change once added.
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public UserWithRoleModel_ onBind(
+      OnModelBoundListener<UserWithRoleModel_, Holder> listener) {
+    // Every setter calls onMutation first so Epoxy can reject changes to a model already added to
+    // a controller.
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(Holder holder) {
+    super.unbind(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+    }
+  }
+
+  @Override
+  public UserWithRoleModel_ onUnbind(
+      OnModelUnboundListener<UserWithRoleModel_, Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, Holder holder) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, holder);
+  }
+
+  @Override
+  public UserWithRoleModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<UserWithRoleModel_, Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleTop, int visibleBottom, Holder holder) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, holder);
+  }
+
+  @Override
+  public UserWithRoleModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<UserWithRoleModel_, Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ userFullName(String userFullName) {
+    onMutation();
+    super.setUserFullName(userFullName);
+    return this;
+  }
+
+  /**
+   * The no-argument getters only read the value and do not call onMutation.
+   */
+  public String userFullName() {
+    return super.getUserFullName();
+  }
+
+  @Override
+  public UserWithRoleModel_ role(String role) {
+    onMutation();
+    super.setRole(role);
+    return this;
+  }
+
+  public String role() {
+    return super.getRole();
+  }
+
+  @Override
+  public UserWithRoleModel_ onClick(Function0<Unit> onClick) {
+    onMutation();
+    super.setOnClick(onClick);
+    return this;
+  }
+
+  public Function0<Unit> onClick() {
+    return super.getOnClick();
+  }
+
+  /**
+   * The controller sets state through the builder, but it is no @EpoxyAttribute (see
+   * UserWithRoleModel), so reset, equals, hashCode and toString leave it out.
+   */
+  @Override
+  public UserWithRoleModel_ state(UserWithRoleModel.State state) {
+    onMutation();
+    super.setState(state);
+    return this;
+  }
+
+  public UserWithRoleModel.State state() {
+    return super.getState();
+  }
+
+  @Override
+  public UserWithRoleModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ id(@Nullable Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ id(@Nullable CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ id(@Nullable CharSequence key1, @Nullable CharSequence... keys2) {
+    super.id(key1, keys2);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ id(@Nullable CharSequence key, long id2) {
+    super.id(key, id2);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ spanSizeOverride(
+      @Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeOverride) {
+    super.spanSizeOverride(spanSizeOverride);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public UserWithRoleModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected Holder createNewHolder(ViewParent parent) {
+    return new Holder();
+  }
+
+  @Override
+  public UserWithRoleModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    super.setUserFullName(null);
+    super.setRole(null);
+    super.setOnClick(null);
+    super.reset();
+    return this;
+  }
+
+  /**
+   * Listeners and click handlers count only by presence, not identity, so replacing one lambda with
+   * another keeps models equal and on its own does not cause a rebind. Other attributes are compared
+   * by value.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof UserWithRoleModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    UserWithRoleModel_ that = (UserWithRoleModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (getUserFullName() != null ? !getUserFullName().equals(that.getUserFullName()) : that.getUserFullName() != null) {
+      return false;
+    }
+    if (getRole() != null ? !getRole().equals(that.getRole()) : that.getRole() != null) {
+      return false;
+    }
+    if ((getOnClick() == null) != (that.getOnClick() == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Mirrors equals, so equal models hash the same.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (getUserFullName() != null ? getUserFullName().hashCode() : 0);
+    result = 31 * result + (getRole() != null ? getRole().hashCode() : 0);
+    result = 31 * result + (getOnClick() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "UserWithRoleModel_{"
+        + "userFullName=" + getUserFullName()
+        + ", role=" + getRole()
+        + "}" + super.toString();
+  }
+}
