@@ -52,3 +52,8 @@ object DecimalFormatter {
         return numberFormatter.parse(number)?.toDouble() ?: DEFAULT_NUMBER_VALUE
     }
 }
+
+/**
+ * The amount formatted with DecimalFormatter's defaults; null gives an empty string.
+ */
+fun Double?.formatNumber(): String = DecimalFormatter.formatNumber(this)
