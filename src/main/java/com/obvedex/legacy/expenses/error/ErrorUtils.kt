@@ -1,8 +1,8 @@
 package com.obvedex.legacy.expenses.error
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.obvedex.error.XeroException
-import com.obvedex.legacy.expenses.utils.TextUtils
+import com.obvedex.error.AppException
+import com.obvedex.legacy.expenses.utils.sha1Hash
 
 /**
  * Hashes the user and organisation ids before they go to Crashlytics, and clears them when the
@@ -15,17 +15,17 @@ object ErrorUtils {
 
     @JvmStatic
     fun logError(errorCode: String?, reason: String?, throwable: Throwable?) {
-        crashlytics.recordException(XeroException(errorCode, reason, throwable))
+        crashlytics.recordException(AppException(errorCode, reason, throwable))
     }
 
     @JvmStatic
     fun updateSessionInfo(userId: String?, orgId: String?) {
         // A null id leaves whatever value was set earlier in place.
         userId.takeIf { it != null }?.let {
-            crashlytics.setUserId(TextUtils.getSha1Hash(it))
+            crashlytics.setUserId(it.sha1Hash)
         }
         orgId.takeIf { it != null }?.let {
-            crashlytics.setCustomKey(KEY_ORG_ID, TextUtils.getSha1Hash(it))
+            crashlytics.setCustomKey(KEY_ORG_ID, it.sha1Hash)
         }
     }
 
