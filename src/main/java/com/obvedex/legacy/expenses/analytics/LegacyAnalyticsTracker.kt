@@ -7,7 +7,7 @@ import com.obvedex.legacy.expenses.data.LegacyIntercomAnalyticsSource
 import com.obvedex.legacy.expenses.error.ErrorUtils
 import com.obvedex.legacy.expenses.model.startup.OrgUser
 import com.obvedex.legacy.expenses.startup.setup.accounts.SetupAccountsViewModel
-import com.obvedex.legacy.expenses.utils.TextUtils
+import com.obvedex.legacy.expenses.utils.sha1Hash
 import javax.inject.Inject
 
 class LegacyAnalyticsTracker @Inject constructor(
@@ -40,8 +40,8 @@ class LegacyAnalyticsTracker @Inject constructor(
         )
         // Firebase gets only SHA-1 hashes of the ids, while Intercom and ErrorUtils get the raw
         // values.
-        firebaseAnalyticsSource.setUserId(TextUtils.getSha1Hash(userId))
-        firebaseAnalyticsSource.setOrganisationId(TextUtils.getSha1Hash(orgId))
+        firebaseAnalyticsSource.setUserId(userId.sha1Hash)
+        firebaseAnalyticsSource.setOrganisationId(orgId.sha1Hash)
 
         ErrorUtils.updateSessionInfo(userId, orgId)
     }

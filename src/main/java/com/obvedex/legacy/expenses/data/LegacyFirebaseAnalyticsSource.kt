@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvedex.legacy.expenses.error.ErrorUtils
-import com.obvedex.legacy.expenses.utils.TextUtils
+import com.obvedex.legacy.expenses.utils.sha1Hash
 import javax.inject.Inject
 
 class LegacyFirebaseAnalyticsSource @Inject constructor(context: Context) {
@@ -30,12 +30,12 @@ class LegacyFirebaseAnalyticsSource @Inject constructor(context: Context) {
 
     fun setUserId(userId: String?) {
         // Only a SHA-1 hash of the id is sent. A null id passes through as null.
-        firebaseAnalytics.setUserId(userId?.let { TextUtils.getSha1Hash(userId) })
+        firebaseAnalytics.setUserId(userId?.let { it.sha1Hash })
     }
 
     fun setOrganisationId(orgId: String?) {
         // The organisation id is also hashed, but setUserProperty sends values unchanged.
-        firebaseAnalytics.setUserProperty("organisationId", orgId?.let { TextUtils.getSha1Hash(it) })
+        firebaseAnalytics.setUserProperty("organisationId", orgId?.let { it.sha1Hash })
     }
 
     fun setUserProperty(property: String, value: String?) {

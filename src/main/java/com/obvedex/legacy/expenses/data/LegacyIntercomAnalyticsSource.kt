@@ -2,7 +2,7 @@ package com.obvedex.legacy.expenses.data
 
 import com.obvedex.legacy.expenses.error.ErrorUtils
 import com.obvedex.legacy.expenses.model.startup.OrgUser
-import com.obvedex.legacy.expenses.utils.TextUtils
+import com.obvedex.legacy.expenses.utils.sha256Hash
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import io.intercom.android.sdk.identity.Registration
@@ -26,8 +26,8 @@ class LegacyIntercomAnalyticsSource {
         // Name and email go to Intercom only as SHA-256 hashes. The organisation id is sent as
         // given.
         val registrationWithAttributes = registration.withUserAttributes(UserAttributes.Builder()
-                .withName(TextUtils.getSha256Hash(name))
-                .withEmail(TextUtils.getSha256Hash(email))
+                .withName(name.sha256Hash)
+                .withEmail(email.sha256Hash)
                 .withCustomAttribute("Organisation class", organisationClass)
                 .withCustomAttribute("Organisation region", organisationRegion)
                 .withCustomAttribute("Organisation id", orgId)

@@ -28,7 +28,9 @@ import com.obvedex.legacy.expenses.restrictedAccess.RestrictedAccessActivity
 import com.obvedex.legacy.expenses.settings.SettingsActivity
 import com.obvedex.legacy.expenses.utils.EventObserver
 import com.obvedex.legacy.expenses.utils.LCE
-import com.obvedex.legacy.expenses.view.ViewUtils
+import com.obvedex.legacy.expenses.view.applyCutOff
+import com.obvedex.legacy.expenses.view.resolveColorStateList
+import com.obvedex.legacy.expenses.view.slideUp
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -127,7 +129,7 @@ class HomeActivity : DaggerExpensesActivity(), ClaimTypePickerFragment.Listener,
                 // Removes itself on the first layout pass, so the cut-off is applied once, using
                 // the FAB width that is only measured by then.
                 binding.fab.removeOnLayoutChangeListener(this)
-                ViewUtils.applyCutOff(binding.bottomNavigation, binding.fab.measuredWidth)
+                binding.bottomNavigation.applyCutOff(binding.fab.measuredWidth)
             }
         })
 
@@ -146,8 +148,8 @@ class HomeActivity : DaggerExpensesActivity(), ClaimTypePickerFragment.Listener,
     }
 
     private fun showBottomNavigation() {
-        ViewUtils.slideUp(binding.bottomNavigation)
-        ViewUtils.slideUp(binding.fab)
+        binding.bottomNavigation.slideUp()
+        binding.fab.slideUp()
     }
 
     override fun onResume() {
@@ -235,7 +237,7 @@ class HomeActivity : DaggerExpensesActivity(), ClaimTypePickerFragment.Listener,
                 Snackbar.LENGTH_INDEFINITE
             )
             .setBackgroundTint(ResourcesCompat.getColor(resources, R.color.error, theme))
-            .setActionTextColor(ViewUtils.resolveColorStateList(this, R.attr.colorOnError))
+            .setActionTextColor(resolveColorStateList(R.attr.colorOnError))
             .setAnchorView(binding.bottomNavigation)
             .setAction(R.string.restricted_access_banner_action_message) {
                 val intent = Intent(this, RestrictedAccessActivity::class.java)
@@ -273,7 +275,7 @@ class HomeActivity : DaggerExpensesActivity(), ClaimTypePickerFragment.Listener,
 
         // The pager gets the user id and the view permissions only after the layout for this state
         // is set.
-        pagerAdapter.setConfig(HomePagerAdapter.Config(content.appUserId, content.canViewTeam, content.canViewOwn))
+        pagerAdapter.config = HomePagerAdapter.Config(content.appUserId, content.canViewTeam, content.canViewOwn)
     }
 
     private fun showError() {

@@ -49,10 +49,10 @@ class HomeViewModel @Inject constructor(
                 // transcription-only user with both flags on can still claim mileage.
                 emitContent(
                     HomeViewState(
-                        userId = user.id,
+                        appUserId = user.id,
                         organisationName = organisation?.name ?: "-",
-                        canRunExpenseReports = userPermissions.expensesPermissions.canViewOthers(),
-                        canViewOwnClaims = userPermissions.expensesPermissions.canViewOwn(),
+                        canViewTeam = userPermissions.expensesPermissions.canViewOthers(),
+                        canViewOwn = userPermissions.expensesPermissions.canViewOwn(),
                         canClaimExpensesManually = userPermissions.expensesPermissions.canCreateOwnManually()
                             || userPermissions.expensesPermissions.canCreateOthersManually(),
                         canClaimExpensesByTranscription =

@@ -239,12 +239,12 @@ class SettingsPresenter @Inject constructor(
     }
 
     override fun onThemeClick() {
-        val currentTheme = themeManager.theme
+        val currentTheme = themeManager.getTheme()
         mView?.showThemePicker(ExpenseTheme.values(), currentTheme)
     }
 
     override fun onThemeSelected(theme: ExpenseTheme) {
-        themeManager.theme = theme
+        themeManager.setTheme(theme)
     }
 
     /**

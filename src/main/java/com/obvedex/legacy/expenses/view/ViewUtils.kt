@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package com.obvedex.legacy.expenses.view
 
 import android.content.Context

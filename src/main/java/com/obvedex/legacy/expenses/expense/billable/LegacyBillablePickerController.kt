@@ -5,7 +5,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.model.Contact
 import com.obvedex.legacy.expenses.model.expense.Project
-import com.obvedex.legacy.expenses.utils.AvatarUtils
+import com.obvedex.legacy.expenses.utils.parseColor
 import com.obvedex.legacy.expenses.utils.LCE
 import com.obvedex.legacy.expenses.view.epoxy.DividerModel_
 import com.obvedex.legacy.expenses.view.epoxy.EmptyStateModel_
@@ -141,8 +141,8 @@ class LegacyBillablePickerController(
           titleText(project.contactName)
           subtitleText(project.name)
           initials(project.contactInitials)
-          bgColor(AvatarUtils.parseColor(project.contactAvatarColor))
-          fgColor(AvatarUtils.parseColor(project.contactAvatarTextColor))
+          bgColor(project.contactAvatarColor.parseColor())
+          fgColor(project.contactAvatarTextColor.parseColor())
           onClick { listener.onProjectClicked(project) }
         }.also(::add)
       }
@@ -181,8 +181,8 @@ class LegacyBillablePickerController(
           id(contact.id)
           titleText(contact.name)
           initials(contact.initials)
-          bgColor(AvatarUtils.parseColor(contact.avatarColor))
-          fgColor(AvatarUtils.parseColor(contact.avatarTextColor))
+          bgColor(contact.avatarColor.parseColor())
+          fgColor(contact.avatarTextColor.parseColor())
           onClick { listener.onContactClicked(contact) }
         }.also(::add)
       }

@@ -51,8 +51,8 @@ class CaptureReceiptActivity : DaggerExpensesActivity() {
   private val pickDocument = registerForActivityResult(PickDocument()) { uri ->
     uri?.let {
       viewModel.previewFile(
-        uri = uri.toString(),
-        resultKey = null,
+        rawFileUri = uri.toString(),
+        croppedFileUri = null,
         if (FileUtils.getMimeType(it, this@CaptureReceiptActivity) == "application/pdf") {
           DocumentSource.PdfFiles
         } else {

@@ -1,5 +1,7 @@
 package com.obvedex.legacy.expenses.expense.capture
 
+import org.opencv.core.Point
+
 /**
  * width and height are the size of the image the corners were found in.
  */

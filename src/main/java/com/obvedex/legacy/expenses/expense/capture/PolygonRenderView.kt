@@ -87,10 +87,12 @@ class PolygonRenderView : View {
 
   private fun resizeAllCorners() {
     polygon?.let { polygon ->
-      PolygonFinderUtils.resizeCorner(polygon.topLeftCorner, ratioX, ratioY)
-      PolygonFinderUtils.resizeCorner(polygon.topRightCorner, ratioX, ratioY)
-      PolygonFinderUtils.resizeCorner(polygon.bottomLeftCorner, ratioX, ratioY)
-      PolygonFinderUtils.resizeCorner(polygon.bottomRightCorner, ratioX, ratioY)
+      with(PolygonFinderUtils) {
+        polygon.topLeftCorner.resizeCorner(ratioX, ratioY)
+        polygon.topRightCorner.resizeCorner(ratioX, ratioY)
+        polygon.bottomLeftCorner.resizeCorner(ratioX, ratioY)
+        polygon.bottomRightCorner.resizeCorner(ratioX, ratioY)
+      }
     }
   }
 

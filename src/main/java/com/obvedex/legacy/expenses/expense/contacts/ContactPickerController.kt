@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.TypedEpoxyController
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.model.Contact
-import com.obvedex.legacy.expenses.utils.AvatarUtils
+import com.obvedex.legacy.expenses.utils.parseColor
 import com.obvedex.legacy.expenses.view.epoxy.actionWithIcon
 import com.obvedex.legacy.expenses.view.epoxy.genericError
 import com.obvedex.legacy.expenses.view.epoxy.genericLoading
@@ -77,8 +77,8 @@ class ContactPickerController(
                 id(contact.id)
                 titleText(contact.name)
                 initials(contact.initials)
-                bgColor(AvatarUtils.parseColor(contact.avatarColor))
-                fgColor(AvatarUtils.parseColor(contact.avatarTextColor))
+                bgColor(contact.avatarColor.parseColor())
+                fgColor(contact.avatarTextColor.parseColor())
                 onClick { listener.onContactClicked(contact) }
             }
         }

@@ -13,7 +13,7 @@ import com.obvedex.legacy.expenses.DaggerExpensesActivity
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.databinding.ActivityCurrenciesBinding
 import com.obvedex.legacy.expenses.model.expense.currency.Currency
-import com.obvedex.legacy.expenses.view.ViewUtils
+import com.obvedex.legacy.expenses.view.setupSearchView
 import javax.inject.Inject
 
 class CurrencyPickerActivity : DaggerExpensesActivity(), CurrencyPickerController.Listener {
@@ -50,7 +50,7 @@ class CurrencyPickerActivity : DaggerExpensesActivity(), CurrencyPickerControlle
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.activity_currencies, menu)
 
-        searchView = ViewUtils.setupSearchView(menu, R.id.action_search) {
+        searchView = menu.setupSearchView(R.id.action_search) {
             doOnSearch = { proceedWithSearch() }
             hintResId = R.string.search_hint
         }.second

@@ -19,7 +19,7 @@ import com.obvedex.legacy.expenses.databinding.ActivityPlacePickerBinding
 import com.obvedex.legacy.expenses.model.Coordinates
 import com.obvedex.legacy.expenses.model.Place
 import com.obvedex.legacy.expenses.utils.EventObserverHandled
-import com.obvedex.legacy.expenses.view.ViewUtils
+import com.obvedex.legacy.expenses.view.setupSearchView
 import javax.inject.Inject
 
 class PlacePickerActivity : DaggerExpensesActivity(), PlacePickerController.Listener {
@@ -60,7 +60,7 @@ class PlacePickerActivity : DaggerExpensesActivity(), PlacePickerController.List
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
     menuInflater.inflate(R.menu.menu_search, menu)
-    val (menuItem, searchView) = ViewUtils.setupSearchView(menu, R.id.action_search) {
+    val (menuItem, searchView) = menu.setupSearchView(R.id.action_search) {
       // Collapsing the search field closes the picker, so it stays expanded the whole time.
       setDoOnCollapse { finish() }
       setDoOnSearch { viewModel.search(it) }

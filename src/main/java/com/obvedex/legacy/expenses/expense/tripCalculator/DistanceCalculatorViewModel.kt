@@ -9,7 +9,7 @@ import com.obvedex.legacy.expenses.infrastructure.domain.GetDirectionsRoute
 import com.obvedex.legacy.expenses.infrastructure.domain.errors.NoDirectionsException
 import com.obvedex.legacy.expenses.model.Coordinates
 import com.obvedex.legacy.expenses.model.Place
-import com.obvedex.legacy.expenses.utils.DecimalUtils
+import com.obvedex.legacy.expenses.utils.roundToFractions
 import com.obvedex.legacy.expenses.utils.Event
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -97,8 +97,8 @@ class DistanceCalculatorViewModel @Inject constructor(
                 Event(
                     DistanceCalculatorEvent.ReturnCalculatedDistanceScreenshot(
                         screenshotPath,
-                        DecimalUtils.roundToFractions(
-                            distanceInMeters.toDouble() / METRES_IN_KILOMETRES, 1
+                        (distanceInMeters.toDouble() / METRES_IN_KILOMETRES).roundToFractions(
+                            1
                         )!!
                     )
                 )

@@ -2,7 +2,7 @@ package com.obvedex.legacy.expenses.infrastructure.domain
 
 import com.obvedex.legacy.expenses.data.DataManager
 import com.obvedex.legacy.expenses.model.expense.ExpenseAccount
-import com.obvedex.legacy.expenses.utils.CoroutineHelpers
+import com.obvedex.legacy.expenses.utils.await
 import com.obvedex.legacy.expenses.utils.DispatcherProvider
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class SaveAccounts @Inject constructor(
         }
 
         // Runs even when nothing changed, so the save can receive an empty list.
-        CoroutineHelpers.await(dataManager.saveExpenseAccounts(accountsToDirtyOnTheWeb))
+        dataManager.saveExpenseAccounts(accountsToDirtyOnTheWeb).await()
     }
 
 }

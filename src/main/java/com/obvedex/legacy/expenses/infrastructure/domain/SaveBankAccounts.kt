@@ -2,7 +2,7 @@ package com.obvedex.legacy.expenses.infrastructure.domain
 
 import com.obvedex.legacy.expenses.data.DataManager
 import com.obvedex.legacy.expenses.model.startup.UserSettings
-import com.obvedex.legacy.expenses.utils.CoroutineHelpers
+import com.obvedex.legacy.expenses.utils.await
 import com.obvedex.legacy.expenses.utils.DispatcherProvider
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
@@ -16,15 +16,13 @@ class SaveBankAccounts @Inject constructor(
         withContext(dispatcherProvider.ioDispatcher) {
             // The server update comes first. The cached user below is only touched after this
             // await returns.
-            CoroutineHelpers.await(
-                dataManager.updateUserSettings(
+            dataManager.updateUserSettings(
                     userId,
                     UserSettings(
                         bankAccountIds
                     )
-                )
-            )
-            val initialData = CoroutineHelpers.await(dataManager.initialData)
+                ).await()
+            val initialData = dataManager.initialData.await()
             val appUser = initialData.appUser
             // The cached app user changes only if it is the user whose settings were saved. Any
             // other userId leaves local state alone.

@@ -28,10 +28,10 @@ class SendInitialAnalyticsData @Inject constructor(
                     userId = userData.userId,
                     orgId = orgId,
                     email = appUser.email,
-                    displayName = appUser.displayName,
-                    productClass = expenseSettings.productClass,
-                    region = expenseSettings.region,
-                    userRole = appUser.expenseRole
+                    name = appUser.displayName,
+                    organisationClass = expenseSettings.productClass,
+                    organisationRegion = expenseSettings.region,
+                    expenseRole = appUser.expenseRole
                 )
             }
         }

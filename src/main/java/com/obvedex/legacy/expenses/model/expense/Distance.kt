@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.obvedex.legacy.expenses.model.Contact
 import com.obvedex.legacy.expenses.model.formatters.DecimalFormatter
 import com.obvedex.legacy.expenses.model.formatters.DistanceDrivenNumberFormatter
-import com.obvedex.legacy.expenses.utils.DecimalUtils
+import com.obvedex.legacy.expenses.utils.roundToFractions
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -71,7 +71,7 @@ data class Distance(
     fun finalize() {
         (if (rate != null) rate else 0.0)?.let {
             val total = (distanceDriven ?: 0.0) * it
-            totalBeforeTax = DecimalUtils.roundToFractions(total, 2)
+            totalBeforeTax = total.roundToFractions(2)
         }
     }
 

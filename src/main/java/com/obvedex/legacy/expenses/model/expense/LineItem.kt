@@ -12,7 +12,7 @@ import com.obvedex.legacy.expenses.model.Contact
 import com.obvedex.legacy.expenses.model.ValidationResult
 import com.obvedex.legacy.expenses.model.startup.InitialData
 import com.obvedex.legacy.expenses.utils.AccountUtils
-import com.obvedex.legacy.expenses.utils.DecimalUtils
+import com.obvedex.legacy.expenses.utils.roundToFractions
 import com.obvedex.legacy.expenses.utils.NumberUtils
 import java.util.UUID
 
@@ -191,12 +191,12 @@ data class LineItem(
         // Exactly one total is left set, chosen by isTaxIncluded, and the other is cleared. If
         // editableTotal is null, both totals end up null.
         this.totalIncludingTax = if (isTaxIncluded) {
-            editableTotal?.let { DecimalUtils.roundToFractions(it, 2) }
+            editableTotal?.let { it.roundToFractions(2) }
         } else {
             null
         }
         this.totalBeforeTax = if (!isTaxIncluded) {
-            editableTotal?.let { DecimalUtils.roundToFractions(it, 2) }
+            editableTotal?.let { it.roundToFractions(2) }
         } else {
             null
         }

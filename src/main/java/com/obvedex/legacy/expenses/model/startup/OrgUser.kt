@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.model.error.Error
-import com.obvedex.legacy.expenses.utils.AvatarUtils
+import com.obvedex.legacy.expenses.utils.parseColor
 import java.util.Locale
 import java.util.TreeSet
 
@@ -267,7 +267,7 @@ data class OrgUser (
 
                 // This changes `mExpensesRole` after construction, so `hasModifiedExpensesRole()`
                 // reports true for these users.
-                if (isSetup && user.isLocked() && !user.mExpensesRole.equals(ExpensesRole.Admin.value)) {
+                if (isSetup && user.isLocked && !user.mExpensesRole.equals(ExpensesRole.Admin.value)) {
                     user.mExpensesRole = ExpensesRole.Admin.value
                 }
 
@@ -287,15 +287,15 @@ data class OrgUser (
         }
     }
 
-    fun getAvatarColor(): Int {
-        return AvatarUtils.parseColor(this.mAvatarColor, -0x7f431c)
+    val avatarColor: Int get() {
+        return this.mAvatarColor.parseColor(-0x7f431c)
     }
 
     fun getAvatarTextColor(): Int {
-        return AvatarUtils.parseColor(this.mAvatarTextColor, -0xffc39c)
+        return this.mAvatarTextColor.parseColor(-0xffc39c)
     }
 
-    fun getExpensesRole(): ExpensesRole {
+    val expensesRole: ExpensesRole get() {
 
         // A null or unrecognized role string maps to None.
         return when (mExpensesRole) {
@@ -321,7 +321,7 @@ data class OrgUser (
         return hasExpensesRole() && mRoles.size == 2 && mRoles.contains("ROLE/PERMISSIONSROLES")
     }
 
-    fun isLocked(): Boolean {
+    val isLocked: Boolean get() {
         return mLockedUserStatus != UNLOCKED_USER
     }
 
@@ -349,7 +349,7 @@ data class OrgUser (
 
     override fun compareTo(other: OrgUser): Int {
 
-        if (!this.isLocked() && !other.isLocked()) {
+        if (!this.isLocked && !other.isLocked) {
 
             // The `!!` on name and email depend on `createOrgUsersDictionary` having rejected
             // users missing either. Names compare case-insensitively, with email breaking ties.

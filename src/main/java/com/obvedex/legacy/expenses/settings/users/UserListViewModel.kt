@@ -54,7 +54,7 @@ class UserListViewModel @Inject constructor(
                     UserListViewState(
                             expMgrs,
                             employees,
-                            canModifyUsersSettings = canModifyUsersSettings
+                            areBankAccountsVisible = canModifyUsersSettings
                     )
             )
         } catch (e: Throwable) {
@@ -69,9 +69,9 @@ class UserListViewModel @Inject constructor(
     private fun toUiModel(orgUser: OrgUser): User = User(
             id = orgUser.mId ?: error("User must have ID"),
             initials = orgUser.mInitials ?: "",
-            avatarColor = orgUser.avatarColor,
+            color = orgUser.avatarColor,
             fullName = orgUser.mDisplayName ?: error("User must have display name"),
-            expensesRole = orgUser.expensesRole,
-            bankAccountCount = orgUser.bankAccountIds?.size ?: 0
+            role = orgUser.expensesRole,
+            numberOfBankAccounts = orgUser.bankAccountIds?.size ?: 0
     )
 }

@@ -43,7 +43,7 @@ class SetupExpensesViewModel @Inject constructor(
             val stepAhead = state.steps.indexOf(newScreen)
             emitContent(
                 state.copy(
-                    isInProgress = newScreen != SetupExpensesScreen.SETUP_COMPLETED,
+                    canNavigateBack = newScreen != SetupExpensesScreen.SETUP_COMPLETED,
                     screen = newScreen,
                     currentStep = stepAhead + 1
                 )
@@ -94,12 +94,12 @@ class SetupExpensesViewModel @Inject constructor(
             else -> error("Steps and index ($state) de-synchronized")
         }
 
-        // SETUP_COMPLETED is never in the list, so currentStep drops to 0 and isInProgress becomes
+        // SETUP_COMPLETED is never in the list, so currentStep drops to 0 and canNavigateBack becomes
         // false.
         val stepAhead = state.steps.indexOf(newScreen)
         emitContent(
             state.copy(
-                isInProgress = newScreen != SetupExpensesScreen.SETUP_COMPLETED,
+                canNavigateBack = newScreen != SetupExpensesScreen.SETUP_COMPLETED,
                 screen = newScreen,
                 currentStep = stepAhead + 1
             )
@@ -175,12 +175,12 @@ class SetupExpensesViewModel @Inject constructor(
         // The distance unit starts as kilometres until the user picks one.
         emitContent(
             SetupExpensesViewState(
-                organisationName = organisation.name,
-                isInProgress = currentScreen != SetupExpensesScreen.SETUP_COMPLETED,
-                isNewOrg = skipIntro,
+                orgName = organisation.name,
+                canNavigateBack = currentScreen != SetupExpensesScreen.SETUP_COMPLETED,
+                skipIntro = skipIntro,
                 distanceUnit = DistanceUnit.KILOMETERS,
                 steps = steps,
-                firstScreen = currentScreen,
+                rootScreen = currentScreen,
                 screen = currentScreen,
                 currentStep = steps.indexOf(currentScreen) + 1,
                 totalSteps = steps.size

@@ -536,7 +536,7 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
         }
 
         // Formatted without grouping separators.
-        val totalString = DecimalFormatter.formatNumber(lineItem.editableTotal, useGrouping = false)
+        val totalString = DecimalFormatter.formatNumber(lineItem.editableTotal, isGroupingUsed = false)
         expenseView?.showExpenseTotal(totalString)
 
         updateExpenseSummaryDataAndView()

@@ -30,7 +30,7 @@ class FolderExpensesViewModel @Inject constructor(
     private lateinit var userId: String
     private lateinit var folderId: String
 
-    private val _state = MutableLiveData<ExpensesViewState>(ExpensesViewState(distanceClaimUnit = null, isLoading = true))
+    private val _state = MutableLiveData<ExpensesViewState>(ExpensesViewState(distanceClaimUnit = null, loading = true))
     val state: LiveData<ExpensesViewState> = _state
 
     private val _event = MutableLiveData<Event<ExpensesEvent>>()
@@ -43,12 +43,12 @@ class FolderExpensesViewModel @Inject constructor(
     }
 
     fun loadMore() {
-        updateState { state -> state.copy(isLoading = true, error = null) }
+        updateState { state -> state.copy(loading = true, lastError = null) }
         loadExpenses()
     }
 
     fun reloadExpenses() {
-        updateState { state -> state.copy(expenses = listOf(), isLoading = true, error = null, hasMore = true) }
+        updateState { state -> state.copy(expenses = listOf(), loading = true, lastError = null, canLoadMore = true) }
         loadExpenses()
     }
 
@@ -93,7 +93,7 @@ class FolderExpensesViewModel @Inject constructor(
                 val expenses =
                     getFolderUserExpenses.execute(
                         userId = userId,
-                        folderId = folderId,
+                        groupId = folderId,
                         page = kotlin.math.ceil(state.expenses.size.toDouble().div(PAGE_SIZE)).toInt(),
                         pageSize = PAGE_SIZE
                     )
@@ -106,12 +106,12 @@ class FolderExpensesViewModel @Inject constructor(
                     previous.copy(
                         distanceClaimUnit = unit,
                         expenses = previous.expenses.union(expenses).toList(),
-                        isLoading = false,
-                        hasMore = expenses.size >= PAGE_SIZE
+                        loading = false,
+                        canLoadMore = expenses.size >= PAGE_SIZE
                     )
                 }
             } catch (e: Throwable) {
-                updateState { it.copy(isLoading = false, error = e) }
+                updateState { it.copy(loading = false, lastError = e) }
             }
         }
     }

@@ -52,12 +52,12 @@ class GroupExpensesViewModel @Inject constructor(
     }
 
     fun loadMore() {
-        updateState { it.copy(loading = true, fetchError = null) }
+        updateState { it.copy(loading = true, lastError = null) }
         loadExpenses()
     }
 
     fun reloadExpenses() {
-        updateState { it.copy(expenses = emptyList(), loading = true, fetchError = null, hasMore = true) }
+        updateState { it.copy(expenses = emptyList(), loading = true, lastError = null, canLoadMore = true) }
         loadExpenses()
     }
 
@@ -94,12 +94,12 @@ class GroupExpensesViewModel @Inject constructor(
                         distanceClaimUnit = currentDistanceUnit,
                         expenses = it.expenses.union(expenses).toList(),
                         loading = false,
-                        hasMore = expenses.size >= PAGE_SIZE
+                        canLoadMore = expenses.size >= PAGE_SIZE
                     )
                 }
             } catch (e: Throwable) {
-                // A failure ends paging until reloadExpenses sets hasMore back to true.
-                updateState { it.copy(loading = false, fetchError = e, hasMore = false) }
+                // A failure ends paging until reloadExpenses sets canLoadMore back to true.
+                updateState { it.copy(loading = false, lastError = e, canLoadMore = false) }
             }
         }
     }

@@ -115,7 +115,7 @@ class UserExpensesViewModel @Inject constructor(
     fun onGroupClicked(groupType: ExpensesGroupType) {
         emitEvent(UserExpensesEvent.ShowGroupExpenses(
                 userId = userId,
-                groupType = groupType
+                group = groupType
         ))
         analyticsTracker.logUserActionNoExpenseType("view_show_all")
     }

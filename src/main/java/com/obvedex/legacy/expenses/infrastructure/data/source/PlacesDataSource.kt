@@ -73,8 +73,8 @@ class PlacesDataSource @Inject constructor(
             response.autocompletePredictions.map {
                 Place(
                     id = it.placeId,
-                    name = it.getPrimaryText(span),
-                    address = it.getSecondaryText(span),
+                    primaryLabel = it.getPrimaryText(span),
+                    secondaryLabel = it.getSecondaryText(span),
                     coordinates = Coordinates.Unknown
                 )
             }
@@ -100,8 +100,8 @@ class PlacesDataSource @Inject constructor(
             response.placeLikelihoods.asSequence().mapNotNull {
                 Place(
                     id = it.place.id ?: return@mapNotNull null,
-                    name = it.place.name ?: return@mapNotNull null,
-                    address = it.place.address ?: return@mapNotNull null,
+                    primaryLabel = it.place.name ?: return@mapNotNull null,
+                    secondaryLabel = it.place.address ?: return@mapNotNull null,
                     coordinates = Coordinates.Unknown
                 )
             }.toList()

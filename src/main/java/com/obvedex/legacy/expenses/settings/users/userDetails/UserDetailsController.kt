@@ -4,8 +4,8 @@ import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.utils.LCE
-import com.obvedex.legacy.expenses.view.ViewUtils.resolveAttribute
-import com.obvedex.legacy.expenses.view.ViewUtils.resolveColorStateList
+import com.obvedex.legacy.expenses.view.resolveAttribute
+import com.obvedex.legacy.expenses.view.resolveColorStateList
 import com.obvedex.legacy.expenses.view.epoxy.DividerModel_
 import com.obvedex.legacy.expenses.view.epoxy.GenericErrorModel_
 import com.obvedex.legacy.expenses.view.epoxy.GenericLoadingModel_

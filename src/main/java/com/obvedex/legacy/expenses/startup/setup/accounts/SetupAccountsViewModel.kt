@@ -49,7 +49,7 @@ class SetupAccountsViewModel @Inject constructor(
                     selectedCount = initialAccounts.count { it.isForType(type) },
                     allAccounts = initialAccounts,
                     showOnlySelected = false,
-                    isSaving = false
+                    proceedingSave = false
                 )
             )
         } catch (t: Throwable) {
@@ -149,7 +149,7 @@ class SetupAccountsViewModel @Inject constructor(
             return@launchWithContent emitEvent(AtLeastOneAccountRequired)
         }
 
-        emitContent(state.copy(isSaving = true))
+        emitContent(state.copy(proceedingSave = true))
         try {
             saveAccounts.execute(state.allAccounts)
             // Exhaustive over Type, so adding a value to Type requires a matching saved event
@@ -161,7 +161,7 @@ class SetupAccountsViewModel @Inject constructor(
         } catch (t: Throwable) {
             emitEvent(OnSaveFailed)
         } finally {
-            emitContent(state.copy(isSaving = false))
+            emitContent(state.copy(proceedingSave = false))
             analyticsTracker.logUserSettingsAction("update_accounts", state.type.name, state.flowType)
         }
     }

@@ -166,7 +166,7 @@ class ExpenseLineItemEditActivity : BaseExpensesActivity(), ExpenseLineItemEditC
         totalAmountField.removeTextChangedListener(amountTextChangeListener)
         // A null amount clears the field. With grouping off, a value like 1234.5 is shown without
         // a thousands separator.
-        totalAmountField.setText(amount?.let { DecimalFormatter.formatNumber(it, groupingUsed = false) })
+        totalAmountField.setText(amount?.let { DecimalFormatter.formatNumber(it, isGroupingUsed = false) })
         totalAmountField.addTextChangedListener(amountTextChangeListener)
         currencyView.text = currency
     }

@@ -12,8 +12,8 @@ import com.obvedex.legacy.expenses.model.expense.TrackingCategory
 import com.obvedex.legacy.expenses.model.expense.TrackingOption
 import com.obvedex.legacy.expenses.model.startup.InitialData
 import com.obvedex.legacy.expenses.permission.PermissionsManager
-import com.obvedex.legacy.expenses.utils.AvatarUtils
-import com.obvedex.legacy.expenses.utils.DecimalUtils
+import com.obvedex.legacy.expenses.utils.parseColor
+import com.obvedex.legacy.expenses.utils.roundToFractions
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -173,11 +173,11 @@ class ExpenseLineItemEditPresenter @Inject constructor(
                 lineItem.totalIncludingTax = amount
                 // Entered amount includes tax, so back out the pre-tax part: 110 at a 10% rate
                 // gives 110 / 1.10 = 100.00, rounded to 2 places.
-                lineItem.totalBeforeTax = DecimalUtils.roundToFractions(amount / (1 + taxRateDecimal), 2)
+                lineItem.totalBeforeTax = (amount / (1 + taxRateDecimal)).roundToFractions(2)
             } else {
                 // Entered amount excludes tax, so add it on: 100 at 10% gives 100 + 10 = 110.00.
                 // With no known tax rate the rate is 0 and both totals equal the amount.
-                lineItem.totalIncludingTax = DecimalUtils.roundToFractions(amount + (amount * taxRateDecimal), 2)
+                lineItem.totalIncludingTax = (amount + (amount * taxRateDecimal)).roundToFractions(2)
                 lineItem.totalBeforeTax = amount
             }
 
@@ -370,8 +370,8 @@ class ExpenseLineItemEditPresenter @Inject constructor(
                             project.contactInitials!!,
                             project.contactName!!,
                             project.name!!,
-                            AvatarUtils.parseColor(project.contactAvatarColor, -8340252),
-                            AvatarUtils.parseColor(project.contactAvatarTextColor, -16761756)
+                            project.contactAvatarColor.parseColor(-8340252),
+                            project.contactAvatarTextColor.parseColor(-16761756)
                     )
 
                     analyticsTracker.logUserAction("assign_project", expense.expenseType)
@@ -380,8 +380,8 @@ class ExpenseLineItemEditPresenter @Inject constructor(
                     showBillableContact(
                             customerContact.initials,
                             customerContact.name,
-                            AvatarUtils.parseColor(customerContact.avatarColor, -8340252),
-                            AvatarUtils.parseColor(customerContact.avatarTextColor, -16761756)
+                            customerContact.avatarColor.parseColor(-8340252),
+                            customerContact.avatarTextColor.parseColor(-16761756)
                     )
 
                     analyticsTracker.logUserAction("assign_customer", expense.expenseType)
