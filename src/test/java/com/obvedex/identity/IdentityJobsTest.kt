@@ -10,8 +10,6 @@ import com.obvedex.identity.core.android.IdentityLoginActivity
 import com.obvedex.identity.integration.R
 import com.obvedex.identity.ui.main.IdentityIntegrationActivity
 import com.obvedex.identity.ui.main.IdentityResult
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

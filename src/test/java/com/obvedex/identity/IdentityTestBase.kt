@@ -153,12 +153,12 @@ abstract class IdentityTestBase {
 typealias Controller = ActivityController<out Activity>
 
 /** The app's API client: both identity interceptors, and a base URL the selector replaces. */
-fun apiClient() = okhttp3.OkHttpClient.Builder()
+fun apiClient() = OkHttpClient.Builder()
     .addInterceptor(EnvironmentSelectorInterceptor("touch"))
     .addInterceptor(IdentityAuthenticationInterceptor())
     .build()
 
-fun organisations() = okhttp3.Request.Builder()
+fun organisations() = Request.Builder()
     .url("http://localhost:8080/apiv2/organisations?includeAllOrganisations=true&page=1&pageSize=15").build()
 
 /** Moves the stored access token's expiry into the past; returns that token. */
