@@ -178,9 +178,8 @@ class ExpensesDataTest {
         val lockError = assertThrows(ExpenseActionException::class.java) {
             runBlocking { editAction.execute(EditClaimAction.SubmitMileageClaim(early)) }
         }
-        assertEquals(listOf(ErrorType.ValidationError::class), lockError.errors.map { it::class })
-        assertEquals(ExpenseValidationErrorType.EXPENSE_MUST_BE_AFTER_SOFT_LOCK,
-            (lockError.errors.single() as ErrorType.ValidationError).validationErrorType)
+        assertEquals(listOf(ExpenseValidationErrorType.EXPENSE_MUST_BE_AFTER_SOFT_LOCK),
+            lockError.errors.map { (it as ErrorType.ValidationError).validationErrorType })
 
         val conflict = assertThrows(ExpenseActionException::class.java) {
             runBlocking { ApproveClaim(claims).execute(Id.WithETag(claimId(2), "stale")) }

@@ -29,16 +29,18 @@ class StubApi(private val stub: StubServer, email: String = ALICE, private val o
     /** "METHOD path" of each API call, in order. */
     val calls = mutableListOf<String>()
 
-    val adapter by lazy {
+    val client: OkHttpClient by lazy {
         val token = signIn(email)
         val base = stub.apiUrl.toHttpUrl()
-        ExpenseApiAdapterFactory.create(OkHttpClient.Builder().addInterceptor { chain ->
+        OkHttpClient.Builder().addInterceptor { chain ->
             val url = chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
             calls += "${chain.request().method} ${url.encodedPath}"
             chain.proceed(chain.request().newBuilder().url(url)
                 .header("Authorization", "Bearer $token").header("X-OrganisationID", orgId).build())
-        }.build())
+        }.build()
     }
+
+    val adapter by lazy { ExpenseApiAdapterFactory.create(client) }
 
     init {
         val storage = object : IdentityStorage {
