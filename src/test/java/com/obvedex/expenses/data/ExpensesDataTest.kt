@@ -5,16 +5,19 @@ import com.obvedex.expenses.data.StubApi.Companion.claimId
 import com.obvedex.expenses.data.repositories.BillableRepositoryImpl
 import com.obvedex.expenses.data.repositories.ClaimsRepositoryImpl
 import com.obvedex.expenses.data.repositories.InitialDataRepository
+import com.obvedex.expenses.data.repositories.OrgRepositoryImpl
 import com.obvedex.expenses.data.sources.FileDataSource
 import com.obvedex.expenses.data.sources.cache.CacheProvider
 import com.obvedex.expenses.domain.ApproveClaim
 import com.obvedex.expenses.domain.CalculateExpenseClaimTotal
 import com.obvedex.expenses.domain.ConvertTrackingItemsToValues
+import com.obvedex.expenses.domain.CreateNewExpenseClaim
 import com.obvedex.expenses.domain.CreateNewMileageClaim
 import com.obvedex.expenses.domain.DeclineClaim
 import com.obvedex.expenses.domain.DeleteClaim
 import com.obvedex.expenses.domain.EditClaimAction
 import com.obvedex.expenses.domain.FindBillable
+import com.obvedex.expenses.domain.GetCurrentOrganisation
 import com.obvedex.expenses.domain.GetExpenseClaim
 import com.obvedex.expenses.domain.GetMileageClaim
 import com.obvedex.expenses.domain.GetPdfFile
@@ -34,6 +37,7 @@ import com.obvedex.expenses.domain.models.ExpenseClaimTotal
 import com.obvedex.expenses.domain.models.ExpenseValidationErrorType
 import com.obvedex.expenses.domain.models.Id
 import com.obvedex.expenses.domain.models.SystemError
+import com.obvedex.expenses.domain.sources.PlatformCacheDataSource
 import com.obvedex.testing.StubServer
 import java.io.File
 import java.io.IOException
@@ -193,6 +197,21 @@ class ExpensesDataTest {
         stub.after()
         val error = assertThrows(NetworkException::class.java) { runBlocking { claims.get(claimId(2)) } }
         assertTrue(error.cause is IOException)
+    }
+
+    @Test
+    fun `a shared receipt goes out for transcription on a new expense claim`() = runBlocking {
+        val claim = CreateNewExpenseClaim(initialData, initialData, initialData).execute()
+        editAction.execute(EditClaimAction.TranscribeExpenseClaim(claim.copy(document = pdf("shared.pdf"))))
+        assertTrue(api.calls.contains("POST /apiv2/emag/v2/expenses/transcribe-draft"))
+        assertEquals(listOf("%PDF-1.4 shared.pdf"), File(cacheDir, "receipts").listFiles()!!.map { it.readText() })
+    }
+
+    @Test
+    fun `the current organisation is the stored id looked up in the user's organisations`() = runBlocking {
+        val stored = object : PlatformCacheDataSource { override fun getCurrentOrgId() = StubApi.HARBOUR_BIKES }
+        val organisations = OrgRepositoryImpl(stored, api.adapter, CacheProvider())
+        assertEquals("Harbour Bikes Ltd", GetCurrentOrganisation(organisations).execute()?.name)
     }
 
     @Test
