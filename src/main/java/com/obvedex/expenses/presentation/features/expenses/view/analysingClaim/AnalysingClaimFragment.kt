@@ -129,6 +129,6 @@ class AnalysingClaimFragment : Fragment(), AnalysingClaimController.Listener {
     }
 
     override fun onRetryClicked() {
-        TODO("Not yet implemented")
+        analysingClaimViewModel.retry()
     }
 }
