@@ -8,6 +8,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -37,12 +38,13 @@ class IdentityCoreTest {
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
+            // Each answer closes its connection, so no kept-alive socket holds up the server's shutdown.
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
                 "/.well-known/openid-configuration" -> MockResponse().setBody(discovery())
                 "/keys" -> MockResponse().setBody(jwks)
                 "/token" -> tokenResponse.also { tokenRequests += request.body.readUtf8() }
                 else -> MockResponse().setResponseCode(404)
-            }
+            }.setSocketPolicy(SocketPolicy.DISCONNECT_AT_END)
         }
         server.start()
         val url = server.url("/").toString().trimEnd('/')
