@@ -3,7 +3,10 @@ package com.obvedex.expenses.presentation
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.content.Intent
+import android.view.Menu
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.obvedex.expenses.dataModule
@@ -13,6 +16,9 @@ import com.obvedex.expenses.data.sources.ExpensesApiAdapter
 import com.obvedex.expenses.domainModule
 import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsFragment
 import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsResultContract
+import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditDetailsFragment
+import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditExistingDetailsResultContract
+import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditNewDetailsResultContract
 import com.obvedex.expenses.presentation.features.mileage.view.MileageClaimDetailsFragment
 import com.obvedex.expenses.presentation.features.mileage.view.MileageClaimDetailsResultContract
 import com.obvedex.expenses.presentationModule
@@ -36,12 +42,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs E1 and E6: a list opens a claim's details through its result contract, the screen shows the
- * claim with the approver's actions, approving ends with RESULT_OK for the list.
+ * Jobs E1, E6, E7 and E8 through their screens: a list opens a claim through its result contract,
+ * the screen offers the signed-in user's actions, and the action ends with RESULT_OK for the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ClaimDetailsScreensTest {
+class ClaimScreensTest {
     @get:Rule
     val stub = StubServer()
 
@@ -71,8 +77,8 @@ class ClaimDetailsScreensTest {
         }
     }
 
-    /** Opens the screen the contract starts, waits for [T] with its actions, and approves. */
-    private inline fun <reified T : androidx.fragment.app.Fragment> approveThrough(intent: android.content.Intent): Activity {
+    /** Opens the screen [intent] starts, waits for [T] to offer [itemId], picks it and waits for the screen to close. */
+    private inline fun <reified T : Fragment> pickThrough(intent: Intent, itemId: Int, check: (Menu) -> Unit = {}): Activity {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<FragmentActivity>
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
@@ -81,11 +87,10 @@ class ClaimDetailsScreensTest {
         idleUntil {
             val fragment = navHost.childFragmentManager.primaryNavigationFragment as? T
             fragment?.view?.findViewById<Toolbar>(R.id.toolbar)?.also { toolbar = it }
-                ?.menu?.findItem(R.id.menu_approve)?.isVisible == true
+                ?.menu?.findItem(itemId)?.isVisible == true
         }
-        assertTrue(toolbar.menu.findItem(R.id.menu_decline).isVisible)
-        assertFalse(toolbar.menu.findItem(R.id.menu_delete).isVisible)
-        toolbar.menu.performIdentifierAction(R.id.menu_approve, 0)
+        check(toolbar.menu)
+        toolbar.menu.performIdentifierAction(itemId, 0)
         idleUntil { activity.isFinishing }
         return activity
     }
@@ -94,7 +99,10 @@ class ClaimDetailsScreensTest {
     fun `an expense claim is opened from its list and approved there`() {
         val api = signIn()
         val intent = ExpenseClaimDetailsResultContract().createIntent(app, claimId(2))
-        val activity = approveThrough<ExpenseClaimDetailsFragment>(intent)
+        val activity = pickThrough<ExpenseClaimDetailsFragment>(intent, R.id.menu_approve) { menu ->
+            assertTrue(menu.findItem(R.id.menu_decline).isVisible)
+            assertFalse(menu.findItem(R.id.menu_delete).isVisible)
+        }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(api.calls.any { it.startsWith("POST") && it.endsWith("/approve/${claimId(2)}") })
     }
@@ -103,8 +111,26 @@ class ClaimDetailsScreensTest {
     fun `a mileage claim is opened from its list and approved there`() {
         val api = signIn()
         val intent = MileageClaimDetailsResultContract().createIntent(app, claimId(11))
-        val activity = approveThrough<MileageClaimDetailsFragment>(intent)
+        val activity = pickThrough<MileageClaimDetailsFragment>(intent, R.id.menu_approve)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(api.calls.any { it.startsWith("POST") && it.endsWith("/approve/${claimId(11)}") })
+    }
+
+    @Test
+    fun `a new mileage claim is saved as a draft`() {
+        val api = signIn()
+        val intent = MileageClaimEditNewDetailsResultContract().createIntent(app, Unit)
+        val activity = pickThrough<MileageClaimEditDetailsFragment>(intent, R.id.menu_save)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(api.calls.any { it == "POST /apiv2/emag/v2/expenses/save" })
+    }
+
+    @Test
+    fun `a mileage claim is opened from its list for editing and saved`() {
+        val api = signIn()
+        val intent = MileageClaimEditExistingDetailsResultContract().createIntent(app, claimId(15))
+        val activity = pickThrough<MileageClaimEditDetailsFragment>(intent, R.id.menu_save)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(api.calls.any { it == "POST /apiv2/emag/v2/expenses/save" })
     }
 }
