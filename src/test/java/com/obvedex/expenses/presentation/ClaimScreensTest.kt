@@ -2,18 +2,23 @@ package com.obvedex.expenses.presentation
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.content.Intent
+import android.os.Looper
 import android.view.Menu
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.obvedex.expenses.dataModule
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.obvedex.expenses.data.StubApi
 import com.obvedex.expenses.data.StubApi.Companion.claimId
 import com.obvedex.expenses.data.sources.ExpensesApiAdapter
+import com.obvedex.expenses.dataModule
 import com.obvedex.expenses.domainModule
+import com.obvedex.expenses.presentation.epoxy.models.CheckableTextModel
+import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsActivity
 import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsFragment
 import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsResultContract
 import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditDetailsFragment
@@ -21,6 +26,9 @@ import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditE
 import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditNewDetailsResultContract
 import com.obvedex.expenses.presentation.features.mileage.view.MileageClaimDetailsFragment
 import com.obvedex.expenses.presentation.features.mileage.view.MileageClaimDetailsResultContract
+import com.obvedex.expenses.presentation.features.status.StatusHistoryFragment
+import com.obvedex.expenses.presentation.pickers.accountpicker.AccountPickerActivity
+import com.obvedex.expenses.presentation.pickers.accountpicker.GetClaimAccount
 import com.obvedex.expenses.presentationModule
 import com.obvedex.testing.StubServer
 import java.time.Duration
@@ -42,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs E1, E6, E7 and E8 through their screens: a list opens a claim through its result contract,
+ * Jobs E1, E5, E6, E7, E8 and E9 through their screens: a list opens a claim through its result contract,
  * the screen offers the signed-in user's actions, and the action ends with RESULT_OK for the list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +140,44 @@ class ClaimScreensTest {
         val activity = pickThrough<MileageClaimEditDetailsFragment>(intent, R.id.menu_save)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(api.calls.any { it == "POST /apiv2/emag/v2/expenses/save" })
+    }
+
+    /** Lays the list out on a phone-sized screen and taps its row at [position]. */
+    private fun RecyclerView.tap(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun `a mileage account is picked from the list`() {
+        signIn()
+        val intent = GetClaimAccount().createIntent(app, GetClaimAccount.GetClaimAccountParams(isMileage = true, selectedAccountId = null))
+        val activity = Robolectric.buildActivity(AccountPickerActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.content)
+        val rows = { (list.adapter as EpoxyControllerAdapter).copyOfModels.filterIsInstance<CheckableTextModel>() }
+        idleUntil { rows().isNotEmpty() }
+        list.tap(rows().indexOfFirst { "Mileage Reimbursement" in it.title })
+        val account = GetClaimAccount().parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(activity.isFinishing)
+        assertEquals("ac000000-0000-4000-8000-000000000498", account?.id)
+    }
+
+    @Test
+    fun `a claim's status history opens from its details`() {
+        signIn()
+        val intent = ExpenseClaimDetailsResultContract().createIntent(app, claimId(4))
+        val activity = Robolectric.buildActivity(ExpenseClaimDetailsActivity::class.java, intent).setup().get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        idleUntil {
+            (navHost.childFragmentManager.primaryNavigationFragment as? ExpenseClaimDetailsFragment)?.view
+                ?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.action_status_history)?.isVisible == true
+        }
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+            .menu.performIdentifierAction(R.id.action_status_history, 0)
+        idleUntil { navHost.childFragmentManager.primaryNavigationFragment is StatusHistoryFragment }
+        val history = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.content)
+        idleUntil { (history.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(history.adapter!!.itemCount >= 2)
     }
 }
