@@ -23,7 +23,7 @@ class ExpensesApp : LegacyExpensesApp() {
             // The data module is handed the legacy component's OkHttpClient, so component must be
             // usable once super.onCreate() has returned.
             modules(
-                dataModule(component.expenseApiFactory.okHttpClient, this@ExpensesApp),
+                dataModule(component.expenseApiFactory.getOkHttpClient(), this@ExpensesApp),
                 domainModule,
                 presentationModule(this@ExpensesApp)
             )

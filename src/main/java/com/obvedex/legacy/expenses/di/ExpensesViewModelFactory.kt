@@ -9,7 +9,7 @@ class ExpensesViewModelFactory @Inject constructor(private val creators: Map<Cla
         @JvmSuppressWildcards Provider<ViewModel>>) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match wins. Otherwise the first registered subtype of modelClass is used,
         // and map order decides ties.
         var creator = creators[modelClass]

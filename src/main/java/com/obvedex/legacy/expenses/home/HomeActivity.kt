@@ -195,6 +195,7 @@ class HomeActivity : DaggerExpensesActivity(), ClaimTypePickerFragment.Listener,
                 LCE.Loading -> showLoading()
                 is LCE.Content -> showContent(it.content)
                 is LCE.Error -> showError()
+                else -> {}
             }
         }
         viewModel.event.observe(

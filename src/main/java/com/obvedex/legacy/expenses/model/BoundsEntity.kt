@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys; renaming either breaks decoding.
  */
 @Serializable
-internal data class BoundsEntity(val northeast: CoordinatesEntity, val southwest: CoordinatesEntity)
+data class BoundsEntity(val northeast: CoordinatesEntity, val southwest: CoordinatesEntity)

@@ -10,7 +10,7 @@ data class Organisation(
     val id: String,
     val shortCode: String,
     val name: String,
-    val type: OrganisationType = OrganisationType.STANDARD,
-    val status: OrganisationStatus,
+    @Serializable(with = OrganisationType.Companion::class) val type: OrganisationType = OrganisationType.STANDARD,
+    @Serializable(with = OrganisationStatus.Companion::class) val status: OrganisationStatus,
     val statusReason: String?
 )

@@ -106,7 +106,7 @@ class SettingsPresenter @Inject constructor(
         )
 
         val orgSettings = mDataManager.orgSettingsCopy
-        orgSettings.hasTranscriptionsEnabled = isChecked
+        orgSettings.setHasTranscriptionsEnabled(isChecked)
 
         mDisposable.add(
             mDataManager.changeOrgSettings(orgSettings)

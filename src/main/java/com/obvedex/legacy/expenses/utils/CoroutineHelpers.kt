@@ -14,7 +14,7 @@ import kotlin.coroutines.resumeWithException
  * Suspends until the Single emits. Errors are rethrown from await, and cancelling the coroutine
  * disposes the subscription.
  */
-suspend fun <T> SingleSource<T>.await(): T = suspendCancellableCoroutine { continuation ->
+suspend fun <T : Any> SingleSource<T>.await(): T = suspendCancellableCoroutine { continuation ->
     subscribe(object : SingleObserver<T> {
         override fun onSubscribe(d: Disposable) = continuation.disposeOnCancellation(d)
         override fun onSuccess(t: T) = continuation.resume(t)

@@ -20,19 +20,19 @@ abstract class LCEViewModel<S, E> : ViewModel() {
     /**
      * LiveData.setValue requires the main thread, as do the other emitters here.
      */
-    fun S.emitContent() {
-        _state.value = LCE.Content(this)
+    fun emitContent(content: S) {
+        _state.value = LCE.Content(content)
     }
 
     protected fun emitLoading() {
         _state.value = LCE.Loading
     }
 
-    protected fun Throwable.emitError() {
-        _state.value = LCE.Error(this)
+    protected fun emitError(error: Throwable) {
+        _state.value = LCE.Error(error)
     }
 
-    fun E.emitEvent() {
-        _event.value = Event(this)
+    fun emitEvent(event: E) {
+        _event.value = Event(event)
     }
 }

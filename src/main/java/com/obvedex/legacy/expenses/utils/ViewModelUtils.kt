@@ -16,6 +16,6 @@ fun <S : Any, E> LCEViewModel<S, E>.launchWithContent(
     // State is read once, when the coroutine runs rather than when this is called; a null state or
     // null content skips block and the Job just completes.
     val stateValue = state.value ?: return@launch
-    val contentValue = contentOrNull(stateValue) ?: return@launch
+    val contentValue = stateValue.contentOrNull() ?: return@launch
     block(contentValue)
 }

@@ -90,11 +90,11 @@ fun View.applyCutOff(diameter: Int) {
     val shapeAppearanceModel = ShapeAppearanceModel.builder()
         .setTopEdge(
             TopCurvedEdgeTreatment(
-                cornerRadius = cornerRadius,
-                horizontalOffset = cornerRadius,
-                verticalOffset = 0f
+                fabCradleMargin = cornerRadius,
+                fabCradleRoundedCornerRadius = cornerRadius,
+                cradleVerticalOffset = 0f
             ).apply {
-                fabDiameter = diameter
+                fabDiameter = diameter.toFloat()
             }
         )
         .build()

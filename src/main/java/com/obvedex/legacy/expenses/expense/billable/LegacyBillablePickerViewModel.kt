@@ -3,7 +3,7 @@ package com.obvedex.legacy.expenses.expense.billable
 import androidx.lifecycle.viewModelScope
 import com.obvedex.legacy.expenses.infrastructure.domain.FindBillable
 import com.obvedex.legacy.expenses.infrastructure.domain.GetUserPermissions
-import com.obvedex.legacy.expenses.utils.BaseViewModel
+import com.obvedex.expenses.presentation.shared.BaseViewModel
 import com.obvedex.legacy.expenses.utils.LCE
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -71,7 +71,7 @@ class LegacyBillablePickerViewModel @Inject constructor(
         try {
             // Reads the query that searchBillable stored, taken from state when this coroutine
             // starts.
-            val billables = findBillable.execute(searchQuery = state.searchQuery)
+            val billables = findBillable.execute(searchQuery = state.searchQuery ?: return@launch)
             updateState {
                 it.copy(
                     content = LCE.Content(

@@ -14,17 +14,16 @@ class CameraFragmentDirections private constructor() {
     val croppedPhotoUri: String?,
     val isPdf: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_showPreview
+    override fun getActionId(): Int = R.id.action_showPreview
 
-    override val arguments: Bundle
-      get() {
-        // Bundle keys must match the argument names of the preview destination; croppedPhotoUri
-        // may be null.
-        val result = bundleOf("originalFileUri" to this.originalFileUri,
-            "croppedPhotoUri" to this.croppedPhotoUri,
-            "isPdf" to this.isPdf)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      // Bundle keys must match the argument names of the preview destination; croppedPhotoUri
+      // may be null.
+      val result = bundleOf("originalFileUri" to this.originalFileUri,
+          "croppedPhotoUri" to this.croppedPhotoUri,
+          "isPdf" to this.isPdf)
+      return result
+    }
   }
 
   companion object {

@@ -107,6 +107,7 @@ class CaptureReceiptActivity : DaggerExpensesActivity() {
           )
         }
         is CaptureReceiptViewEvent.PickDocument -> pickDocument.launch()
+        else -> {}
       }
     })
   }

@@ -14,7 +14,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -142,6 +142,7 @@ class PhotoPreviewFragment : DaggerFragment(), UsePhotoConfirmationFragment.List
               parentViewModel.deliverSuccessResult()
             }
             is PhotoPreviewViewEvent.OnSaveFailed -> showSaveError()
+            else -> {}
           }
         }
     )

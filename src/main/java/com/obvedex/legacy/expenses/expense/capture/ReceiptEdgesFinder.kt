@@ -5,7 +5,7 @@ import androidx.camera.core.ImageProxy
 
 import java.util.ArrayList
 
-typealias OnPolygonFound = (Polygon) -> Unit
+typealias OnPolygonFound = (Polygon?) -> Unit
 
 class ReceiptEdgesFinder constructor(
   listener: OnPolygonFound? = null

@@ -116,13 +116,13 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 * turns line-item updates into no-ops.
 	 */
 	protected val lineItem:LineItem?
-		get() = mEditableExpense.getLineItems().firstOrNull()
+		get() = mEditableExpense.lineItems.firstOrNull()
 
 	protected fun isBillableEnabled(): Boolean {
 		return mInitialData?.getAppFeatures()?.isBillableExpensesEnabled ?: false
 	}
 
-	protected fun isTaxRateRequired(): Boolean {
+	protected val isTaxRateRequired: Boolean get() {
 		return mInitialData?.getAppFeatures()?.isTaxRateRequired ?: false
 	}
 
@@ -131,7 +131,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 * currency is the base one.
 	 */
 	val isUsingBaseCurrency: Boolean
-		get() = !(mInitialData?.isMultiCurrencyEnabled ?: false) || mEditableExpense.getExpenseCurrency()?.isBaseCurrency ?: true
+		get() = !(mInitialData?.isMultiCurrencyEnabled ?: false) || mEditableExpense.expenseCurrency?.isBaseCurrency ?: true
 
 	/**
 	 * The view is initialised first because every later step writes to it. A passed-in file is
@@ -225,7 +225,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	}
 
 	override fun onUserFieldClicked() {
-		val userId = mEditableExpense.getUser()?.id
+		val userId = mEditableExpense.user?.id
 		mView?.showUserPicker(userId)
 	}
 
@@ -275,7 +275,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		} else {
 			checkExpenseAccountsAvailability()
 
-			mView?.setTaxRateFieldVisibility(isTaxRateRequired())
+			mView?.setTaxRateFieldVisibility(isTaxRateRequired)
 
 			// tracking categories
 			setTrackingCategories(currentInitialData.getTrackingCategories())
@@ -309,7 +309,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 					appUser.initials = initAppUser.initials
 					appUser.bankAccountIds = initAppUser.bankAccountIds
 				}
-				mEditableExpense.setUser(appUser)
+				mEditableExpense.user = appUser
 				// determine if incoming user has any bank account ids to make the claim as non-reimbursable or not
 				if (currentInitialData.getAppFeatures() != null && currentInitialData.getAppFeatures()!!.isNonReimbursableExpensesEnabled) {
 					// With the non-reimbursable feature on, a user holding any bank account id
@@ -317,21 +317,21 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 					// the claim is STANDARD.
 					val bankAccountIds = appUser.bankAccountIds
 					if (bankAccountIds.isNotEmpty()) {
-						mEditableExpense.setExpenseType("NON_REIMBURSABLE")
+						mEditableExpense.expenseType = "NON_REIMBURSABLE"
 					} else {
-						mEditableExpense.setExpenseType("STANDARD")
+						mEditableExpense.expenseType = "STANDARD"
 					}
 				}
 				else {
 					// set as standard expense
-					mEditableExpense.setExpenseType("STANDARD")
+					mEditableExpense.expenseType = "STANDARD"
 				}
 				refreshUserFieldDisplay()
 
 				// Default the Expense Currency field to the org currency before continuing
 				val orgCurrency: String? = currentInitialData.getOrgCurrency()
 				val expenseCurrency: ExpenseCurrency = ExpenseCurrency(orgCurrency)
-				mEditableExpense.setExpenseCurrency(expenseCurrency)
+				mEditableExpense.expenseCurrency = expenseCurrency
 				// set default user's defaults for tracking categories
 				setDefaultTrackingOptions()
 				// set default date picker
@@ -342,7 +342,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 					// Locale.ENGLISH keeps the digits ASCII whatever the device locale. No time
 					// zone is set, so the formatter uses the device default.
 					val dateMidnightInUTC = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-					mEditableExpense.setPurchaseDateString(dateMidnightInUTC.format(mPurchaseDateCal!!.getTime()))
+					mEditableExpense.purchaseDateString = dateMidnightInUTC.format(mPurchaseDateCal!!.getTime())
 				}
 				refreshPurchaseDateDisplay(mPurchaseDateCal)
 			}
@@ -424,7 +424,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// update status history menu item
 		if (mView != null) {
 			// Status history is enabled only when the loaded expense has at least one event.
-			val enabled: Boolean = mExpenseFromServer?.getStatusHistory()?.isNotEmpty() ?: false
+			val enabled: Boolean = mExpenseFromServer?.statusHistory?.isNotEmpty() ?: false
 			mView!!.statusHistoryUpdated(enabled)
 		}
 	}
@@ -436,7 +436,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		get() {
 			val appUser = mInitialData?.getAppUser()
 			val appUserId = appUser?.id
-			val selectedUserId = mEditableExpense.getUser()?.id
+			val selectedUserId = mEditableExpense.user?.id
 			return appUserId == selectedUserId
 		}
 
@@ -447,7 +447,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	protected fun refreshDeclineReason(expense: Expense?) {
 		if (null != expense && expense.isDeclined) {
 			// Set the Expense decline reason
-			val statusHistory = expense.getStatusHistory()
+			val statusHistory = expense.statusHistory
 			if (null != statusHistory && statusHistory.isNotEmpty()) {
 				val declinedStatusChange = statusHistory[0]
 				val reason = declinedStatusChange.message
@@ -478,14 +478,14 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			return true
 		}
 		if (expense.isNew) {
-			val user = expense.getUser()
+			val user = expense.user
 			// Save button may not always be visible when claiming for a
 			// different user
 			return user == null ||
 				user.id.isNullOrEmpty() ||
 				appUserId == user.id
 		} else {
-			val user = expense.getUser()
+			val user = expense.user
 			return (appUserId == user?.id) && (expense.isDraft ||
 				expense.isTranscribingDraft ||
 				expense.isTranscribingSubmitted ||
@@ -525,7 +525,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 */
 	protected fun refreshUserFieldDisplay() {
 		val appUserId = mInitialData?.getAppUser()?.id
-		val expenseUser = mEditableExpense.getUser()
+		val expenseUser = mEditableExpense.user
 		// The signed-in user's own entry gets a " (you)" suffix. The fixed colour values below are
 		// used when no user is set.
 		val userDisplayName = if (appUserId == expenseUser?.id) {
@@ -597,17 +597,17 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		mExpenseFromServer = expense
 		mView!!.dismissProgressDialog()
 		// A status resource id of 0 means there is no status label.
-		if (null != expense && 0 == expense.getStatusResId()) {
+		if (null != expense && 0 == expense.statusResId) {
 			mView!!.hideStatus()
 		} else {
-			mView!!.showStatus(mContext.getString(expense!!.getStatusResId()))
+			mView!!.showStatus(mContext.getString(expense!!.statusResId))
 		}
 		setPurchaseDate(expense)
 		refreshDeclineReason(expense)
 		refreshFolderVisibility(expense)
-		val folder = expense!!.getFolder()
+		val folder = expense!!.folder
 		refreshFolderDisplay(folder?.name)
-		setFiles(expense.getFiles())
+		setFiles(expense.files)
 
 		// Create a modifiable object to track Expense user changes
 		mEditableExpense = expense.createCopy()
@@ -618,8 +618,8 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		refreshUserFieldDisplay()
 		refreshUserFieldSelectivity()
 		// fill in a missing purchase date from the selected date
-		if (null != mPurchaseDateCal && null == mEditableExpense.getPurchaseDateString()) {
-			mEditableExpense.setPurchaseDateString(DateUtils.getDateStringInUTC(mPurchaseDateCal as Calendar, "yyyy-MM-dd"))
+		if (null != mPurchaseDateCal && null == mEditableExpense.purchaseDateString) {
+			mEditableExpense.purchaseDateString = DateUtils.getDateStringInUTC(mPurchaseDateCal as Calendar, "yyyy-MM-dd")
 		}
 	}
 
@@ -738,7 +738,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 							   textColor: String, bankAccountIds: Array<out String>) {
 		// Choosing the same user again changes nothing. Otherwise the organisation bank account
 		// and folder are cleared and the actions are refreshed as for a new expense.
-		if (mEditableExpense.getUser()?.id != id){
+		if (mEditableExpense.user?.id != id){
 			val expenseUser = User()
 			expenseUser.id = id
 			expenseUser.displayName = userFullName
@@ -746,8 +746,8 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			expenseUser.avatarTextColorString = textColor
 			expenseUser.initials = initials
 			expenseUser.bankAccountIds = bankAccountIds.toList()
-			mEditableExpense.setUser(expenseUser)
-			mEditableExpense.setOrganisationBankAccount(null)
+			mEditableExpense.user = expenseUser
+			mEditableExpense.organisationBankAccount = null
 			// clear the label for now until a new label can be blindly applied after change
 			clearFolderData()
 			refreshFolderDisplay(null)
@@ -757,13 +757,13 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	}
 
 	override fun onReplaceFileClick() {
-			analyticsTracker.logUserAction("replace_receipt", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("replace_receipt", mEditableExpense.expenseType)
 			mView!!.showAddFilesOptionsMenu()
 	}
 
 	override fun onDeleteFileClick() {
 			// All receipt state is cleared, so save, submit and approve send no new file.
-			mEditableExpense.setFiles(null)
+			mEditableExpense.files = null
 			setFiles(null)
 			mNewReceiptUri = null
 			mMimeType = null
@@ -904,7 +904,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	override fun handlePdfChooserResult(uri: Uri) {
 		// PDF
-		mEditableExpense.setFiles(null)
+		mEditableExpense.files = null
 		// Convert the PDF content URI in to an actual File so we can send it to the server,
 		// then convert the file to a URI
 		val fileUri = Uri.fromFile(FileUtils.getFileFromUri(mContext, uri, true))
@@ -1012,7 +1012,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		mView!!.dismissProgressDialog()
 		if (null != outputFile) {
 			// Clear the existing receipt
-			mEditableExpense.setFiles(null)
+			mEditableExpense.files = null
 			// Convert the file to a URI
 			val fileUri = Uri.fromFile(outputFile)
 			updateFile(fileUri, context)
@@ -1056,7 +1056,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			} else {
 				mView!!.showReceiptInLayout(mNewReceiptUri)
 			}
-			analyticsTracker.logUserAction("upload_receipt", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("upload_receipt", mEditableExpense.expenseType)
 		}
 	}
 
@@ -1121,7 +1121,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		}
 
 		// The line item's tracking items are replaced by the kept items only.
-		lineItem?.setTrackingItems(itemsDisplay)
+		lineItem?.trackingItems = itemsDisplay
 
 		// Reset the non-applied tracking categories
 		tactingCategoriesPlaceholder.forEachIndexed { index, category ->
@@ -1140,7 +1140,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 */
 	protected fun setDefaultTrackingOptions() {
 		// Without user defaults, nothing is changed.
-		mInitialData?.getAppUser()?.getDefaults()?.getTrackingItems()?.also {
+		mInitialData?.getAppUser()?.defaults?.getTrackingItems()?.also {
 			setTrackingItems(it)
 		}
 	}
@@ -1199,7 +1199,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		} else if (null != project && null != project.name) {
 			// This branch only runs with a non-null project name, so the error case needs that
 			// name to be empty, no contact name, and project errors.
-			val showProjectErrors = !project.getErrors().isNullOrEmpty()
+			val showProjectErrors = !project.errors.isNullOrEmpty()
 			val response = project.contactName.isNullOrEmpty()
 				&& project.name.isNullOrEmpty() && showProjectErrors
 			if (showProjectErrors && response) {
@@ -1228,7 +1228,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			icon = R.drawable.ic_expense_contact_tinted
 			// This branch needs a non-null customer name, so the error case needs that name and
 			// the initials to be empty and the contact to have errors.
-			val showCustomerErrors = !customerContact.getErrors().isNullOrEmpty()
+			val showCustomerErrors = !customerContact.errors.isNullOrEmpty()
 			val response = customerContact.name.isNullOrEmpty() &&
 					customerContact.initials.isNullOrEmpty() && showCustomerErrors
 
@@ -1289,11 +1289,11 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		} else {
 			// The banner is hidden only when the whole expense passes submit validation, so other
 			// errors keep it visible.
-			if (mEditableExpense.validateForSubmit(mInitialData).getErrors().isEmpty()) {
+			if (mEditableExpense.validateForSubmit(mInitialData).errors.isEmpty()) {
 				mView?.hideErrorBanner()
 			}
 			mView!!.hideExpenseAccountErrorDisplay()
-			analyticsTracker.logUserAction("select_account", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("select_account", mEditableExpense.expenseType)
 		}
 	}
 
@@ -1334,11 +1334,11 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		if (oldDate != newDate) {
 			// mPurchaseDateCal is updated in place rather than replaced.
 			mPurchaseDateCal?.time = newPurchaseDateCal.time
-			mEditableExpense.setPurchaseDateString(newDate)
+			mEditableExpense.purchaseDateString = newDate
 			refreshPurchaseDateDisplay(mPurchaseDateCal)
 		}
 		// The pick is logged even when the date did not change.
-		analyticsTracker.logUserAction("select_date", mEditableExpense.getExpenseType())
+		analyticsTracker.logUserAction("select_date", mEditableExpense.expenseType)
 	}
 
 	override fun onExpenseAccountClick() {
@@ -1346,7 +1346,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		val isDistance = mEditableExpense.isDistance
 		// Distance expenses keep their account on the distance record, and others on the first
 		// line item.
-		val expenseAccountId: String? = if (isDistance) mEditableExpense.getDistance()?.accountId else lineItem?.accountId
+		val expenseAccountId: String? = if (isDistance) mEditableExpense.distance?.accountId else lineItem?.accountId
 		mView?.showExpenseAccountPicker(expenseAccountId)
 	}
 
@@ -1357,7 +1357,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		if (null != category) {
 			// The category's current option is looked up by category id and preselected. If none
 			// is found, null is passed.
-			val items: List<TrackingItem>? = lineItem?.getTrackingItems()
+			val items: List<TrackingItem>? = lineItem?.trackingItems
 			val selectedItem = items?.firstOrNull { item: TrackingItem -> item.trackingCategoryId ==
 					category.id }
 
@@ -1412,8 +1412,8 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// Requires mInitialData. Distance expenses store tracking on the distance record, and
 		// others on the first line item.
 		val position = mInitialData!!.getTrackingCategoryPosition(trackingCategory.id)
-		if(mEditableExpense.getDistance() != null) {
-			mEditableExpense.getDistance()?.setTrackingItem(trackingCategory.id,  selectedOption.id)
+		if(mEditableExpense.distance != null) {
+			mEditableExpense.distance?.setTrackingItem(trackingCategory.id,  selectedOption.id)
 		} else {
 			lineItem?.setTrackingItem(trackingCategory.id, selectedOption.id)
 		}
@@ -1426,15 +1426,15 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			mView?.showTrackingOption2(trackingCategory.name, selectedOption.name)
 			setTrackingOption2CancelButton()
 		}
-		analyticsTracker.logUserAction("select_tracking_category",mEditableExpense.getExpenseType())
+		analyticsTracker.logUserAction("select_tracking_category",mEditableExpense.expenseType)
 	}
 
 	override fun onTrackingCategoryOptionRemoved(trackingCategory: TrackingCategory) {
 		// remove the tracking option from the Expense object
 		val position = mInitialData!!.getTrackingCategoryPosition(trackingCategory.id)
 
-		if(mEditableExpense.getDistance() != null) {
-			mEditableExpense.getDistance()?.removeTrackingItem(trackingCategory.id)
+		if(mEditableExpense.distance != null) {
+			mEditableExpense.distance?.removeTrackingItem(trackingCategory.id)
 		} else {
 			lineItem?.removeTrackingItem(trackingCategory.id)
 		}
@@ -1449,14 +1449,14 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	override fun onFolderClick() {
 		// The User wants to select/view a folder.
-		val appUserId = mEditableExpense.getUser()?.id
-		if (mEditableExpense.getFolder() == null) {
+		val appUserId = mEditableExpense.user?.id
+		if (mEditableExpense.folder == null) {
 			// No Folder object, so this is an attempt to find a folder and set it on the Expense.
 			mView?.showFolders(appUserId)
 		} else {
 			// Display the saved folder, allowing for the user to unselect this folder and/or
 			// select another one
-			val existingFolder = mEditableExpense.getFolder()
+			val existingFolder = mEditableExpense.folder
 			if (existingFolder?.id.isNullOrEmpty() ) {
 				// Display the folder list preselecting a folder by name
 				mView?.showFoldersWithNewFolderName(appUserId, existingFolder?.name )
@@ -1473,13 +1473,13 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		val folder = Folder()
 		folder.id = folderId
 		folder.name = folderName
-		mEditableExpense.setFolder(folder)
+		mEditableExpense.folder = folder
 
 		refreshFolderDisplay(folderName)
 		if (null == folder.id) {
-			analyticsTracker.logUserAction("add_label", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("add_label", mEditableExpense.expenseType)
 		} else {
-			analyticsTracker.logUserAction("select_label", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("select_label", mEditableExpense.expenseType)
 		}
 	}
 
@@ -1498,8 +1498,8 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	override fun clearFolderData() {
 		// Only the model is cleared, and the field display is not refreshed here.
-		mEditableExpense.setFolder(null)
-		analyticsTracker.logUserAction("remove_label", mEditableExpense.getExpenseType())
+		mEditableExpense.folder = null
+		analyticsTracker.logUserAction("remove_label", mEditableExpense.expenseType)
 	}
 
 	override fun onBillableClick() {
@@ -1558,9 +1558,9 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		val lineItem = lineItem
 		// Logged before clearing because the project is gone afterwards.
 		if (null == lineItem?.project) {
-			analyticsTracker.logUserAction("remove_customer", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("remove_customer", mEditableExpense.expenseType)
 		} else {
-			analyticsTracker.logUserAction("remove_project", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("remove_project", mEditableExpense.expenseType)
 		}
 		lineItem?.clearBillable()
 
@@ -1606,7 +1606,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	protected open fun setPurchaseDate(expense: Expense?) {
 		if (null != expense) {
 			// An expense without a purchase date falls back to today at midnight UTC.
-			mPurchaseDateCal = expense.getPurchaseDateCal()
+			mPurchaseDateCal = expense.purchaseDateCal
 				?: DateUtils.getTodayMidnightInUTC()
 			refreshPurchaseDateDisplay(mPurchaseDateCal)
 		}
@@ -1648,7 +1648,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			validationResult = validateForApprove(softLockDate, hardLockDate)
 		}
 		// Only save if and Expense has been loaded and validates
-		if (validationResult.isValid) {
+		if (validationResult.isValid()) {
 			// Type 5 is used while working. Success updates use 2 and errors use 1.
 			mView!!.showStatusDialog(R.string.saving, 5,
 					DIALOG_TAG_SAVE)
@@ -1675,16 +1675,16 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 */
 	private fun handleSaveResponse(isNew: Boolean) {
 		// Track analytic event
-		when (mEditableExpense.getStatus()) {
+		when (mEditableExpense.status) {
 			"SUBMITTED" -> if (isSelectedUserIsAppUser) {
-					analyticsTracker.logUserAction("save_own", mEditableExpense.getExpenseType())
+					analyticsTracker.logUserAction("save_own", mEditableExpense.expenseType)
 				} else {
-					analyticsTracker.logUserAction("save", mEditableExpense.getExpenseType())
+					analyticsTracker.logUserAction("save", mEditableExpense.expenseType)
 				}
 			"DRAFT" ->
-				analyticsTracker.logUserAction("save_draft_own", mEditableExpense.getExpenseType())
+				analyticsTracker.logUserAction("save_draft_own", mEditableExpense.expenseType)
 			null ->
-				analyticsTracker.logUserAction("save_draft_own", mEditableExpense.getExpenseType())
+				analyticsTracker.logUserAction("save_draft_own", mEditableExpense.expenseType)
 		}
 
 		// display animation to notify user that its been successful before closing
@@ -1717,14 +1717,14 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		if (null == errors) {
 			return
 		}
-		if (errors.getHasSaveConflict()) {
+		if (errors.hasSaveConflict) {
 			// Re-update Expense details, meaning the most up to date data
 			// will be shown, and an etag conflict will not result on a re-save
 			if (null != mExpenseId) {
 				// Without an expense id there is nothing to reload.
 				updateExpenseDetails(mExpenseId!!)
 			}
-		} else if (errors.getHasValidationFailure()) {
+		} else if (errors.hasValidationFailure) {
 			// Validation failures are passed to the subclass with the request type.
 			handleServerValidationError(errors.getValidationFailureProblems(), requestType)
 		}
@@ -1734,7 +1734,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		SUBMIT, APPROVE, SAVE, DELETE
 	}
 
-	abstract fun handleServerValidationError(problems: List<ExpenseServiceProblem>?, requestType: RequestType)
+	abstract fun handleServerValidationError(problems: List<ExpenseServiceProblem>, requestType: RequestType)
 	protected abstract fun validateForSubmit(): ValidationResult
 	protected abstract fun validateForSave(): ValidationResult
 	protected abstract fun validateForApprove(softLockDate: Calendar?, hardLockDate: Calendar?): ValidationResult
@@ -1773,7 +1773,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		val validationResult = validateForSubmit()
 
 		// Only submit if and Expense has been loaded and validates
-		if (validationResult.isValid) {
+		if (validationResult.isValid()) {
 			mView?.showStatusDialog(R.string.submitting_expense, 5,
 					DIALOG_TAG_SUBMIT)
 			mDisposable?.add(mDataManager.submitExpense(imageFile, mEditableExpense)
@@ -1811,17 +1811,17 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		mView!!.closeWithSuccessAndDelay(2000L, getExpenseChangeResult(isNew))
 		// Track analytic event
 		if (mEditableExpense.belongsToUser(mInitialData!!.getAppUser()!!.id)) {
-			val vendor = mEditableExpense.getVendor()
+			val vendor = mEditableExpense.vendor
 			// The first flag is true when the vendor is missing or has no contact id.
 			analyticsTracker.logSubmitOwnAction(
 					vendor?.contactId == null,
-					mEditableExpense.getExpenseType(),
+					mEditableExpense.expenseType,
 					getFileType())
 		} else {
-			val vendor = mEditableExpense.getVendor()
+			val vendor = mEditableExpense.vendor
 			analyticsTracker.logSubmitAction(
 					vendor?.contactId == null,
-					mEditableExpense.getExpenseType(),
+					mEditableExpense.expenseType,
 					getFileType())
 		}
 	}
@@ -1832,7 +1832,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 */
 	private fun getFileType(): ClaimFileType {
 		// If there is not a receipt at all, or if we can't find it when on EDIT, return that there is no file.
-		if (mNewReceiptUri == null && mExpenseFromServer?.getFiles()?.getOrNull(0) == null) {
+		if (mNewReceiptUri == null && mExpenseFromServer?.files?.getOrNull(0) == null) {
 			return ClaimFileType.NONE
 		}
 
@@ -1885,7 +1885,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		val validationResult = validateForApprove(softLockDate, hardLockDate)
 
 		// Only save if and Expense has been loaded and validates
-		if (validationResult.isValid) {
+		if (validationResult.isValid()) {
 			mView!!.showStatusDialog(R.string.expense_approving,
 					5, DIALOG_TAG_APPROVE)
 			mDisposable!!.add(
@@ -1913,13 +1913,13 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 * prepare the status history data
 	 */
 	override fun onStatusHistoryClick() {
-		val history: List<ExpenseEvent>? = mExpenseFromServer?.getStatusHistory()
+		val history: List<ExpenseEvent>? = mExpenseFromServer?.statusHistory
 		if (history.isNullOrEmpty()) {
 			mView?.showToast(R.string.status_history_error_text)
 		} else {
 			// convert ExpenseEvent list to StatusListItem list
 			val converter = StatusHistoryConverter(history)
-			converter.purchaseDateMonth = mExpenseFromServer?.getPurchaseDateMonth()
+			converter.purchaseDateMonth = mExpenseFromServer?.purchaseDateMonth
 			// A missing lock date is passed to the formatter as null.
 			val hardLockDate = DateFormatter.getTodayOrLocalizedDateString(
                 mContext.getResources(), mInitialData?.getHardLockDate())
@@ -1948,7 +1948,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		mView!!.closeWithSuccessAndDelay(2000L, getExpenseChangeResult(isNew))
 		// Track analytic event
 		analyticsTracker.logApproveAction(
-				mEditableExpense.getExpenseType(),
+				mEditableExpense.expenseType,
 				getFileType(),
 				mEditableExpense.belongsToUser(mInitialData!!.getAppUser()!!.id))
 	}
@@ -1994,7 +1994,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			// Requires the expense to be loaded, because its etag is sent with the delete.
 			val expense = mExpenseFromServer!!
 			mDisposable!!.add(
-					mDataManager.deleteExpense(mExpenseId, expense.getETag())
+					mDataManager.deleteExpense(mExpenseId, expense.eTag)
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(
@@ -2015,7 +2015,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// close with a result intent for an expense that is not new
 		mView!!.closeWithSuccessAndDelay(2000L, getExpenseChangeResult(false))
 		// Track analytic event
-		analyticsTracker.logUserAction("delete_own", mEditableExpense.getExpenseType())
+		analyticsTracker.logUserAction("delete_own", mEditableExpense.expenseType)
 	}
 
 	private fun handleDeleteError(throwable: Throwable) {
@@ -2038,9 +2038,9 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		mView!!.close()
 		// Track analytic event
 		if (mEditableExpense.belongsToUser(mInitialData!!.getAppUser()!!.id)) {
-			analyticsTracker.logUserAction("discard_changes_own", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("discard_changes_own", mEditableExpense.expenseType)
 		} else {
-			analyticsTracker.logUserAction("discard_changes", mEditableExpense.getExpenseType())
+			analyticsTracker.logUserAction("discard_changes", mEditableExpense.expenseType)
 		}
 		//TODO Discard changes, and discard any captured image
 	}
@@ -2071,10 +2071,10 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 */
 	protected open fun handleValidationsErrors(validationResult: ValidationResult) {
 		// Every error is reported one by one, then the whole list is logged once.
-		for (validationErrorCode in validationResult.getErrors()) {
-			handleValidationError(validationErrorCode, validationResult.getErrors().size == 1)
+		for (validationErrorCode in validationResult.errors) {
+			handleValidationError(validationErrorCode, validationResult.errors.size == 1)
 		}
-		analyticsTracker.logErrorAction(mEditableExpense.getExpenseType(), validationResult.getErrors().toString())
+		analyticsTracker.logErrorAction(mEditableExpense.expenseType, validationResult.errors.toString())
 	}
 
 	private fun hasCameraPermissions(context: Context): Boolean {

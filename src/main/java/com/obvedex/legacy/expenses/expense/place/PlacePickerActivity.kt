@@ -62,16 +62,15 @@ class PlacePickerActivity : DaggerExpensesActivity(), PlacePickerController.List
     menuInflater.inflate(R.menu.menu_search, menu)
     val (menuItem, searchView) = menu.setupSearchView(R.id.action_search) {
       // Collapsing the search field closes the picker, so it stays expanded the whole time.
-      setDoOnCollapse { finish() }
-      setDoOnSearch { viewModel.search(it) }
+      doOnCollapse = { finish() }
+      doOnSearch = { viewModel.search(it) }
       // The caller may pass a string resource ID for the hint; R.string.search_hint is the
       // default.
-      setHintResId(
+      hintResId =
         intent.getIntExtra(
           EXTRA_SEARCH_HINT,
           R.string.search_hint
         )
-      )
     }
     // Expanded straight away so the picker opens on the search field.
     menuItem.expandActionView()
@@ -96,7 +95,7 @@ class PlacePickerActivity : DaggerExpensesActivity(), PlacePickerController.List
     // An interrupted permission request delivers empty results
     if (requestCode == REQUEST_LOCATION_PERMISSION && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
       // Repeats the current query once location access is granted.
-      viewModel.search(searchView.query?.toString())
+      viewModel.search(searchView.query?.toString().orEmpty())
     } else {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -174,7 +173,7 @@ class PlacePickerActivity : DaggerExpensesActivity(), PlacePickerController.List
     /**
      * Null if the ID or either label is missing. Absent coordinates read as 0.0.
      */
-    internal fun Bundle.toPlace(): Place? = Place(
+    internal fun Bundle.toPlace(): Place? { return Place(
       id = getString(EXTRA_PLACE_ID) ?: return null,
       primaryLabel = getString(EXTRA_PLACE_PRIMARY_LABEL) ?: return null,
       secondaryLabel = getString(EXTRA_PLACE_SECONDARY_LABEL) ?: return null,
@@ -182,6 +181,6 @@ class PlacePickerActivity : DaggerExpensesActivity(), PlacePickerController.List
         latitude = getDouble(EXTRA_PLACE_LATITUDE, 0.0),
         longitude = getDouble(EXTRA_PLACE_LONGITUDE, 0.0)
       )
-    )
+    ) }
   }
 }

@@ -22,7 +22,7 @@ import com.obvedex.legacy.expenses.BaseExpensesActivity
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.data.DataManager
 import com.obvedex.legacy.expenses.databinding.ActivityReceiptViewBinding
-import com.obvedex.legacy.expenses.utils.ImagePicker
+import com.obvedex.legacy.expenses.utils.getImageChooserIntent
 import com.obvedex.legacy.expenses.view.MessageDialogFragment
 import javax.inject.Inject
 
@@ -203,7 +203,7 @@ class ReceiptViewActivity : BaseExpensesActivity(), ReceiptViewContract.View, Me
 
     override fun showImagePicker(requestImageChooser: Int) {
         val title = getString(R.string.title_image_library)
-        startActivityForResult(ImagePicker.getImageChooserIntent(title), requestImageChooser)
+        startActivityForResult(getImageChooserIntent(title), requestImageChooser)
     }
 
     override fun showImageDiscardConfirmation(messageResId: Int) {

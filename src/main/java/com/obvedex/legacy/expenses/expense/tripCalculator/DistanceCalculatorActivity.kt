@@ -344,6 +344,7 @@ class DistanceCalculatorActivity : DaggerExpensesActivity() {
         originMapMark = googleMap.addMarker(MarkerOptions().also { options ->
             when (val coordinates = place.coordinates) {
                 is Coordinates.Value -> options.position(LatLng(coordinates.latitude, coordinates.longitude))
+                else -> {}
             }
         })
     }
@@ -364,6 +365,7 @@ class DistanceCalculatorActivity : DaggerExpensesActivity() {
         destinationMapMark = googleMap.addMarker(MarkerOptions().also { options ->
             when (val coordinates = place.coordinates) {
                 is Coordinates.Value -> options.position(LatLng(coordinates.latitude, coordinates.longitude))
+                else -> {}
             }
         })
     }

@@ -25,7 +25,7 @@ class ActivateOrg @Inject constructor(
         currentOrgSettings.copy().apply {
             orgState = "ACTIVE"
             defaultDistanceClaimsUnit = distanceUnit
-            hasDistanceClaimsEnabled = true
+            setHasDistanceClaimsEnabled(true)
         }.let {
             dataManager.changeOrgSettings(it).await()
         }

@@ -1,6 +1,7 @@
 package com.obvedex.legacy.expenses.infrastructure.domain
 
 import com.obvedex.legacy.expenses.infrastructure.data.PlacesRepository
+import com.obvedex.legacy.expenses.model.Coordinates
 import com.obvedex.legacy.expenses.model.Place
 import com.obvedex.legacy.expenses.utils.DispatcherProvider
 
@@ -18,7 +19,7 @@ class UpdatePlaceWithCoordinates @Inject constructor(
         // returned, leaving the passed place untouched.
         return withContext(dispatcherProvider.ioDispatcher) {
             val coordinates = placesRepository.getPlaceCoordinates(place.id)
-            place.copy(coordinates = coordinates)
+            place.copy(coordinates = coordinates ?: Coordinates.Unknown)
         }
     }
 }

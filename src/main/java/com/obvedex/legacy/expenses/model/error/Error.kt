@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import kotlinx.serialization.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Jackson reads and writes only through getters, and null properties are left out of the output.
@@ -60,7 +61,7 @@ data class Error(
                 val statusCode = source.readString()
                 // Any nonzero marker means additionalInfo was written after it.
                 if (source.readInt() != 0) {
-                    additionalInfo = AdditionalInfo.CREATOR.createFromParcel(source)
+                    additionalInfo = parcelableCreator<AdditionalInfo>().createFromParcel(source)
                 }
 
                 return Error(correlationId, userMessage, developerMessage, type, statusCode, additionalInfo)

@@ -53,7 +53,7 @@ constructor(@param:JsonProperty("errors") val errors: List<Error>) {
                     // Every problem counts as a validation failure, and lock date reasons are also
                     // added to mLockDateErrors. Locale.US makes the lowercasing independent of the
                     // device language.
-                    when (problem.reason.toLowerCase(Locale.US)) {
+                    when (problem.reason.lowercase(Locale.US)) {
                         "purchasedateisbeforehardlockperiod", "purchasedateisbeforesoftlockperiod" -> {
                             mLockDateErrors.add(problem)
                         }
@@ -69,7 +69,7 @@ constructor(@param:JsonProperty("errors") val errors: List<Error>) {
         // whichever came first in errors.
         val problem: ExpenseServiceProblem? = mLockDateErrors.firstOrNull()
 
-        return when (problem?.reason?.toLowerCase(Locale.US)) {
+        return when (problem?.reason?.lowercase(Locale.US)) {
             "purchasedateisbeforehardlockperiod" -> hardLockDate
             "purchasedateisbeforesoftlockperiod" -> softLockDate
             else -> null

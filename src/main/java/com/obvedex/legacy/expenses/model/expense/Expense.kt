@@ -99,24 +99,24 @@ data class Expense(
 
     // Empty when there is no user or the user's display name is empty.
     val username: String
-        @get:JsonIgnore
+        @JsonIgnore
         get() = if (user?.run { displayName.isNotEmpty() } == true) user!!.displayName else ""
 
     val description: String
-        @get:JsonIgnore
+        @JsonIgnore
         get() = lineItems.getOrNull(0)?.description ?: ""
 
     val expenseTotalString: String
-        @get:JsonIgnore
+        @JsonIgnore
         get() = getLocalisedCurrencyString(expenseTotal)
 
     @Deprecated("Do not use this because this UI related formatting should be in UI not in Model")
     val calculatedTotalBaseCurrencyString: String
-        @get:JsonIgnore
+        @JsonIgnore
         get() = getLocalisedCurrencyString(calculatedTotalBaseCurrency)
 
     val purchaseDateMonth: String
-        @get:JsonIgnore
+        @JsonIgnore
         get() = if (purchaseDateString.isNullOrEmpty()) {
             ""
         } else {
@@ -130,7 +130,7 @@ data class Expense(
         }
 
     val purchaseDateCal: Calendar?
-        @get:JsonIgnore
+        @JsonIgnore
         get() {
             val dateString = purchaseDateString ?: return null
             return try {
@@ -152,7 +152,7 @@ data class Expense(
         }
 
     val localisedPurchaseDateString: String
-        @get:JsonIgnore
+        @JsonIgnore
         get() {
             var result = ""
             val dateString = purchaseDateString
@@ -175,11 +175,11 @@ data class Expense(
         }
 
     val statusResId: Int
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.statusResIdMap[status] ?: 0
 
     val statusColor: Int
-        @get:JsonIgnore
+        @JsonIgnore
         get() = if (statusColorString.isNullOrEmpty())
             // With no colour string the colour is fully transparent. A non-empty string that
             // Color.parseColor cannot read makes it throw IllegalArgumentException.
@@ -188,53 +188,53 @@ data class Expense(
             Color.parseColor(statusColorString)
 
     val isNew: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = id.isNullOrEmpty()
 
     val isDraft: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.DRAFT == status
 
     val isTranscribingDraft: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.TRANSCRIBING_DRAFT == status
 
     val isSubmitted: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.SUBMITTED == status
 
     val isTranscribingSubmitted: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.TRANSCRIBING_SUBMITTED == status
 
     val isTranscribing: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = isTranscribingDraft || isTranscribingSubmitted
 
     val isIncompleteTranscription: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.INCOMPLETE_TRANSCRIPTION == status
 
     val isApproved: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.APPROVED == status
 
     val isApprovedFaulted: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.APPROVED_FAULTED_INVALID == status || Status.APPROVED_FAULTED_TERMINAL == status
 
     val isDeclined: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = Status.DECLINED == status
 
     val isDistance: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = ExpenseType.DISTANCE == expenseType
 
     // Only STANDARD counts as reimbursable, so DISTANCE and a null type both read false. Setting
     // false writes NON_REIMBURSABLE, which replaces a DISTANCE type.
     var isReimbursable: Boolean
-        @get:JsonIgnore
+        @JsonIgnore
         get() = expenseType == Expense.ExpenseType.STANDARD
         set(value) {
             expenseType = if (value) Expense.ExpenseType.STANDARD else Expense.ExpenseType.NON_REIMBURSABLE

@@ -15,6 +15,7 @@ import com.obvedex.legacy.expenses.utils.AccountUtils
 import com.obvedex.legacy.expenses.utils.roundToFractions
 import com.obvedex.legacy.expenses.utils.NumberUtils
 import java.util.UUID
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Null fields are left out of the JSON. editableTotal and validationErrors are never serialized,
@@ -77,7 +78,7 @@ data class LineItem(
          * A list of the error codes is available as public static final ints on the LineItem.
          */
         @field:JsonIgnore
-        var validationErrors: List<Int>? = null
+        var validationErrors: MutableList<Int>? = null
 
 ) : Parcelable {
 
@@ -306,7 +307,7 @@ data class LineItem(
                         null
                     },
                     project = if (parcel.readInt() != 0) Project.CREATOR.createFromParcel(parcel) else null,
-                    customerContact = if (parcel.readInt() != 0) Contact.CREATOR.createFromParcel(parcel) else null,
+                    customerContact = if (parcel.readInt() != 0) parcelableCreator<Contact>().createFromParcel(parcel) else null,
                     editableTotal = if (parcel.readInt() != 0) parcel.readDouble() else null,
                     validationErrors = if (parcel.readInt() != 0) MutableList(parcel.readInt()) { parcel.readInt() } else null
             )

@@ -49,7 +49,7 @@ data class OrganisationBankAccount(
         return 0
     }
 
-    fun getBankAccountStatus(): BankAccountStatus {
+    val bankAccountStatus: BankAccountStatus get() {
         // Exact, case-sensitive match on status; any value with no matching entry gives UNKNOWN
         // rather than failing.
         return BankAccountStatus.values().firstOrNull { it.value == status } ?: BankAccountStatus.UNKNOWN

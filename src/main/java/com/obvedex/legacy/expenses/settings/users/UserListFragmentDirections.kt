@@ -12,21 +12,20 @@ class UserListFragmentDirections private constructor() {
     public val userId: String,
     public val fullUserName: String
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_userListFragment_to_userDetailsFragment
 
     /**
      * A fresh Bundle is built on every read.
      */
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // These keys must match the argument names the destination reads, or the lookup there
-        // comes back empty.
-        result.putString("userId", this.userId)
-        result.putString("fullUserName", this.fullUserName)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      // These keys must match the argument names the destination reads, or the lookup there
+      // comes back empty.
+      result.putString("userId", this.userId)
+      result.putString("fullUserName", this.fullUserName)
+      return result
+    }
   }
 
   public companion object {

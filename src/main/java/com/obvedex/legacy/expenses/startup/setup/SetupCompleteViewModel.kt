@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class SetupCompleteViewModel @Inject constructor(
     private val activateOrg: ActivateOrg
-) : LCEViewModel() {
+) : LCEViewModel<SetupCompleteViewState, Nothing>() {
 
     /**
      * Every call, including retry, emits Loading first, then exactly one Content or Error; any

@@ -30,6 +30,8 @@ abstract class CheckBoxItemModel : EpoxyModelWithHolder<CheckBoxItemModel.Holder
         onClick(holder.checkBoxView, onClick)
     }
 
+    private fun onClick(view: View, handler: () -> Unit) = view.setOnClickListener { handler() }
+
     class Holder : KotlinEpoxyHolder() {
         internal lateinit var root: View
         internal val checkBoxView: CheckBox by bind(R.id.checkbox_view)

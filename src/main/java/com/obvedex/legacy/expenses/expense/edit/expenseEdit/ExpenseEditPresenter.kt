@@ -840,12 +840,11 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
         }
     }
 
-    override val availableAccounts: List<ExpenseAccount>
-        get() {
-            // This reads the data manager's cached initial data, not mInitialData. It is empty
-            // when nothing is cached.
-            return mDataManager.cachedInitialData?.showInExpenseClaimsAccounts ?: ArrayList()
-        }
+    override fun getAvailableAccounts(): List<ExpenseAccount> {
+        // This reads the data manager's cached initial data, not mInitialData. It is empty
+        // when nothing is cached.
+        return mDataManager.cachedInitialData?.showInExpenseClaimsAccounts ?: ArrayList()
+    }
 
     override fun setExpenseAccount(expenseAccount: ExpenseAccount) {
         lineItem?.accountId = expenseAccount.accountId
@@ -853,7 +852,7 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
         super.setExpenseAccount(expenseAccount)
     }
 
-    override fun setDefaultTaxType(expenseAccount: ExpenseAccount?) {
+    override fun setDefaultTaxType(expenseAccount: ExpenseAccount) {
         // The current tax code is left as is when the account has no default, or when that default
         // is not in initial data.
         val taxRate = mInitialData!!.getTaxRate(expenseAccount?.defaultTaxType) ?: return
@@ -897,14 +896,15 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
 
         when (billablePickerResult) {
             is LegacyBillablePickerResult.BillableProject -> {
-                lineItem?.billable = billablePickerResult.project
+                lineItem?.setBillable(billablePickerResult.project)
                 analyticsTracker?.logUserAction("assign_project", mEditableExpense.expenseType)
             }
 
             is LegacyBillablePickerResult.BillableContact -> {
-                lineItem?.billable = billablePickerResult.contact
+                lineItem?.setBillable(billablePickerResult.contact)
                 analyticsTracker?.logUserAction("assign_customer", mEditableExpense.expenseType)
             }
+            else -> {}
         }
     }
 

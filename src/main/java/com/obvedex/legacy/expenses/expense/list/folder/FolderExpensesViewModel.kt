@@ -54,7 +54,7 @@ class FolderExpensesViewModel @Inject constructor(
 
     fun onExpenseClicked(expense: Expense) {
         val isEditable = canExpenseBeOpenedInEditMode.execute(expense)
-        val isDistance = expense.isDistance()
+        val isDistance = expense.isDistance
 
         when {
             isEditable && isDistance -> {

@@ -91,7 +91,7 @@ class ExpensesController(
     private fun buildExpenseModel(expense: Expense, distanceUnit: DistanceUnit?) {
         ExpenseModel_()
                 .id(expense.id)
-                .dotColor(expense.getStatusColor())
+                .dotColor(expense.statusColor)
                 .titleText(
                         if(expense.isDistance && distanceUnit != null) {
                             // The distance title needs a unit; without one, distance expenses fall

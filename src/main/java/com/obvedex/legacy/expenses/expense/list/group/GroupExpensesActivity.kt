@@ -18,7 +18,7 @@ import com.obvedex.legacy.expenses.model.expense.Expense
 import com.obvedex.legacy.expenses.utils.EventObserver
 import javax.inject.Inject
 
-internal class GroupExpensesActivity : DaggerExpensesActivity(), ExpensesController.Listener {
+class GroupExpensesActivity : DaggerExpensesActivity(), ExpensesController.Listener {
     private var hasExpenseChanges = false
     private lateinit var swipeToRefresh: SwipeRefreshLayout
     private lateinit var expensesList: EpoxyRecyclerView

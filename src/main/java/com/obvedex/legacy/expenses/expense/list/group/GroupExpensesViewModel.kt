@@ -63,7 +63,7 @@ class GroupExpensesViewModel @Inject constructor(
 
     fun onExpenseClicked(expense: Expense) {
         val canBeEdited = canExpenseBeOpenedInEditMode.execute(expense)
-        val isDistance = expense.isDistance()
+        val isDistance = expense.isDistance
         val event = when {
             // An expense without an id emits no event and logs no analytics.
             canBeEdited && isDistance -> expense.id?.let(ExpensesEvent::ShowDistanceEdit) ?: return

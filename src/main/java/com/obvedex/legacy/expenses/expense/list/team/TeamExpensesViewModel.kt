@@ -64,7 +64,7 @@ class TeamExpensesViewModel @Inject constructor(
 
     fun onExpenseClicked(expense: Expense) {
         val expenseOpenedInEditMode = canExpenseBeOpenedInEditMode.execute(expense)
-        val isDistanceExpense = expense.isDistance()
+        val isDistanceExpense = expense.isDistance
 
         // The four branches cover every edit and distance combination, so one screen event fires.
         when {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-internal class BankAccountsViewModel @Inject constructor(
+class BankAccountsViewModel @Inject constructor(
     private val getOrgBankAccounts: GetBankAccounts,
     private val getAssignedToUserBankAccounts: GetAssignedToUserBankAccounts,
     private val saveBankAccounts: SaveBankAccounts,

@@ -3,7 +3,7 @@ package com.obvedex.legacy.expenses.settings.users.bankaccounts
 /**
  * accounts always holds every entry; showOnlySelected is only a display filter.
  */
-internal data class BankAccountsViewState(val displayName: String,
+data class BankAccountsViewState(val displayName: String,
                                           val accounts: List<BankAccountEntry>,
                                           val showOnlySelected: Boolean,
                                           val proceedingSave: Boolean)

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.analytics.FlowType
@@ -81,7 +81,7 @@ class UserDetailsFragment : DaggerFragment(), UserDetailsController.Listener, Ro
                     if (childFragmentManager.findFragmentByTag(TAG_ROLES_DIALOG) == null) {
                         // ArrayList(...) copies allRoles into the list type that newInstance
                         // takes.
-                        RolesListFragment.newInstance(ArrayList(OrgUser.allRoles), event.orgUser, FlowType.SETTINGS)
+                        RolesListFragment.newInstance(ArrayList(OrgUser.getAllRoles()), event.orgUser, FlowType.SETTINGS)
                                 .show(childFragmentManager, TAG_ROLES_DIALOG)
                     }
                 }

@@ -88,12 +88,12 @@ class UserDetailsViewModel @Inject constructor(
             val currentUser = user ?: return@launch
             // The spinner is shown only when the state already holds content; otherwise nothing is
             // emitted.
-            getState().value.contentOrNull()?.also { emitContent(it.copy(savingUserRole = true)) }
+            state.value?.contentOrNull()?.also { emitContent(it.copy(savingUserRole = true)) }
             val updatedUser = updateOrgUser.execute(currentUser.copy(mExpensesRole = role.value))
             // Only the role from the server response is applied onto the local copy, so the screen
             // shows what was actually saved, which may differ from the requested role.
             val savedUser = currentUser.copy(mExpensesRole = updatedUser.mExpensesRole)
-            getState().value.contentOrNull()
+            state.value?.contentOrNull()
                 ?.also { emitContent(it.copy(userRole = savedUser.expensesRole, savingUserRole = false)) }
             // Replaced only after the update succeeds, so a failed save leaves the previously
             // loaded user in place.
@@ -103,7 +103,7 @@ class UserDetailsViewModel @Inject constructor(
             // Remembered so saveLastUserRole can resend it. It is not cleared on success, so a
             // later retry resends the last role that failed.
             lastSubmittedOrgRole = role
-            getState().value.contentOrNull()?.also { emitContent(it.copy(savingUserRole = false)) }
+            state.value?.contentOrNull()?.also { emitContent(it.copy(savingUserRole = false)) }
             emitEvent(UserListViewEvent.ShowRoleUpdateError)
         }
     }

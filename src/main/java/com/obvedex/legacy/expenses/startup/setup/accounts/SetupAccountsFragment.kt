@@ -102,16 +102,16 @@ class SetupAccountsFragment : DaggerFragment(), SetupAccountsListController.List
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onRetryClicked() = loadAccounts()
+    override fun onRetryClicked() { loadAccounts() }
 
-    override fun onShowSelectedChanged(enabled: Boolean) = viewModel.showOnlySelected(enabled)
+    override fun onShowSelectedChanged(enabled: Boolean) { viewModel.showOnlySelected(enabled) }
 
-    override fun onAccountClassClicked(entry: AccountClassEntry) = viewModel.selectAccountClass(entry.accountClass)
+    override fun onAccountClassClicked(entry: AccountClassEntry) { viewModel.selectAccountClass(entry.accountClass) }
 
     /**
      * Passes the inverse of the current selection, so each click toggles the account.
      */
-    override fun onAccountClicked(entry: AccountEntry) = viewModel.changeAccountSelection(entry.account, !entry.selected)
+    override fun onAccountClicked(entry: AccountEntry) { viewModel.changeAccountSelection(entry.account, !entry.selected) }
 
     private fun loadAccounts() = viewModel.setup(args.type, args.flowType)
 

@@ -23,7 +23,7 @@ class SetupAccountsListController(private val resources: Resources,
   override fun buildModels(data: LCE<SetupAccountsViewState>) {
     when {
       data is LCE.Content<SetupAccountsViewState> -> buildContent(data.content)
-      data is LCE.Error<*> -> buildError()
+      data is LCE.Error -> buildError()
       else -> buildLoading()
     }
   }

@@ -31,7 +31,7 @@ class SetupAccountsViewModel @Inject constructor(
     fun setup(type: Type, flowType: FlowType) = viewModelScope.launch {
         emitLoading()
         try {
-            val classes = AccountClass.getAllAccountClasses()
+            val classes = AccountClass.allAccountClasses
             val initial = AccountClass.DEFAULT_INITIAL_ACCOUNT_CLASS
             val initialAccounts = getAccounts.execute()
             val filteredAccounts = initial.accountsThatApply(initialAccounts)

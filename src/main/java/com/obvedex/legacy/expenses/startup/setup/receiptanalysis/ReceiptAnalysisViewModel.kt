@@ -39,7 +39,7 @@ class ReceiptAnalysisViewModel @Inject constructor(
 
     fun updateReceiptAnalysis(active: Boolean) {
         // Ignored until settings have loaded, since the toggle needs the current content.
-        contentOrNull(getState().value)?.let {
+        state.value?.contentOrNull()?.let {
             emitContent(it.copy(updatingTranscription = true))
 
             viewModelScope.launch {

@@ -85,7 +85,7 @@ class RolesListFragment : BottomSheetDialogFragment() {
                 binding.subtitle.text = context.getString(R.string.role_deletable_user_warning, mUser.mFirstName)
                 binding.subtitle.setTextColor(ContextCompat.getColor(context, R.color.text_warning))
             } else {
-                binding.subtitle.text = context.getString(role.getDescriptionResId())
+                binding.subtitle.text = context.getString(role.descriptionResId)
             }
         }
     }
@@ -98,7 +98,7 @@ class RolesListFragment : BottomSheetDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: RoleViewHolder, position: Int) {
-            holder.bind(mContext, mRoles[position], mUser.isDeletable)
+            holder.bind(mContext, mRoles[position], mUser.isDeletable())
         }
 
         override fun getItemCount(): Int {

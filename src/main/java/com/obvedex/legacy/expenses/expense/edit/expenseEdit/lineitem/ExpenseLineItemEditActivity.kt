@@ -79,7 +79,7 @@ class ExpenseLineItemEditActivity : BaseExpensesActivity(), ExpenseLineItemEditC
         initUiComponent().inject(this)
         setContentView(R.layout.activity_expense_line_item_edit)
         wireViews()
-        presenter.setView(this)
+        presenter.view = this
         setup()
     }
 
@@ -161,7 +161,7 @@ class ExpenseLineItemEditActivity : BaseExpensesActivity(), ExpenseLineItemEditC
         deleteItemButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun showTotalAmount(amount: Double?, currency: String) {
+    override fun showTotalAmount(amount: Double?, currency: String?) {
         // The watcher is detached so that setting the text doesn't report a change back to the presenter
         totalAmountField.removeTextChangedListener(amountTextChangeListener)
         // A null amount clears the field. With grouping off, a value like 1234.5 is shown without

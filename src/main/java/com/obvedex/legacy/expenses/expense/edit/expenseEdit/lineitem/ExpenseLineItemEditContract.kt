@@ -15,15 +15,15 @@ interface ExpenseLineItemEditContract {
 
     interface View {
         fun showTitle(title: String)
-        fun showDescription(description: String)
+        fun showDescription(description: String?)
         /**
          * Either value may be null, so the view must render a missing amount or currency.
          */
         fun showTotalAmount(totalAmount: Double?, currencyCode: String?)
-        fun showTaxRate(taxRate: String)
-        fun showAccount(accountName: String)
-        fun showTrackingCategory1(categoryName: String, optionName: String)
-        fun showTrackingCategory2(categoryName: String, optionName: String)
+        fun showTaxRate(taxRate: String?)
+        fun showAccount(accountName: String?)
+        fun showTrackingCategory1(categoryName: String, optionName: String?)
+        fun showTrackingCategory2(categoryName: String, optionName: String?)
         fun showBillableContact(initials: String, title: String, avatarColor: Int, avatarTextColor: Int)
         fun showBillableProject(
             initials: String,
@@ -51,10 +51,10 @@ interface ExpenseLineItemEditContract {
         fun hideTaxRate()
 
         fun showTaxRatePicker(taxRates: List<TaxRate>, selectedIndex: Int)
-        fun showAccountPicker(accountId: String)
+        fun showAccountPicker(accountId: String?)
         fun showTrackingCategoryPicker(
             trackingCategory: TrackingCategory,
-            trackingOption: TrackingOption
+            trackingOption: TrackingOption?
         )
 
         fun showBillableInfoPicker()
@@ -74,7 +74,7 @@ interface ExpenseLineItemEditContract {
         fun setup(expense: Expense, lineItemId: String)
         fun onCloseClicked()
         fun onAmountChanged(total: Double?)
-        fun onDescriptionChanged(description: String)
+        fun onDescriptionChanged(description: String?)
 
         fun onTaxClicked()
         fun onAccountClicked()

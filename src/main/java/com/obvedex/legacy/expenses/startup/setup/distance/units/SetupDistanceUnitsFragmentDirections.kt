@@ -22,31 +22,30 @@ class SetupDistanceUnitsFragmentDirections private constructor() {
         /**
          * The destination must read its arguments under the keys "type" and "flowType" used below.
          */
-        override val actionId: Int = R.id.action_setupDistanceUnitsFragment_to_setupExpenseAccountsFragment
+        override fun getActionId(): Int = R.id.action_setupDistanceUnitsFragment_to_setupExpenseAccountsFragment
 
-        override val arguments: Bundle
-            /**
-             * The casts only run once the assignability check has passed.
-             */
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
-                // A new Bundle is built on every read of arguments.
-                val result = Bundle()
-                // Parcelable is tried before Serializable. If Type is neither, "type" is left out
-                // of the bundle.
-                if (Parcelable::class.java.isAssignableFrom(Type::class.java)) {
-                    result.putParcelable("type", this.type as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(Type::class.java)) {
-                    result.putSerializable("type", this.type as Serializable)
-                }
-                // The same rule applies to FlowType: if it is neither, "flowType" is omitted.
-                if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
-                    result.putParcelable("flowType", this.flowType as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(FlowType::class.java)) {
-                    result.putSerializable("flowType", this.flowType as Serializable)
-                }
-                return result
+        /**
+         * The casts only run once the assignability check has passed.
+         */
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
+            // A new Bundle is built on every read of arguments.
+            val result = Bundle()
+            // Parcelable is tried before Serializable. If Type is neither, "type" is left out
+            // of the bundle.
+            if (Parcelable::class.java.isAssignableFrom(Type::class.java)) {
+                result.putParcelable("type", this.type as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(Type::class.java)) {
+                result.putSerializable("type", this.type as Serializable)
             }
+            // The same rule applies to FlowType: if it is neither, "flowType" is omitted.
+            if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
+                result.putParcelable("flowType", this.flowType as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(FlowType::class.java)) {
+                result.putSerializable("flowType", this.flowType as Serializable)
+            }
+            return result
+        }
     }
 
     /**
@@ -56,24 +55,23 @@ class SetupDistanceUnitsFragmentDirections private constructor() {
         val type: Type = Type.MILEAGE,
         val flowType: FlowType = FlowType.SETUP
     ) : NavDirections {
-        override val actionId: Int = R.id.action_setupDistanceUnitsFragment_to_setupDistanceAccountsFragment
+        override fun getActionId(): Int = R.id.action_setupDistanceUnitsFragment_to_setupDistanceAccountsFragment
 
-        override val arguments: Bundle
-            @Suppress("CAST_NEVER_SUCCEEDS")
-            get() {
-                val result = Bundle()
-                if (Parcelable::class.java.isAssignableFrom(Type::class.java)) {
-                    result.putParcelable("type", this.type as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(Type::class.java)) {
-                    result.putSerializable("type", this.type as Serializable)
-                }
-                if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
-                    result.putParcelable("flowType", this.flowType as Parcelable)
-                } else if (Serializable::class.java.isAssignableFrom(FlowType::class.java)) {
-                    result.putSerializable("flowType", this.flowType as Serializable)
-                }
-                return result
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(Type::class.java)) {
+                result.putParcelable("type", this.type as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(Type::class.java)) {
+                result.putSerializable("type", this.type as Serializable)
             }
+            if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
+                result.putParcelable("flowType", this.flowType as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(FlowType::class.java)) {
+                result.putSerializable("flowType", this.flowType as Serializable)
+            }
+            return result
+        }
     }
 
     companion object {

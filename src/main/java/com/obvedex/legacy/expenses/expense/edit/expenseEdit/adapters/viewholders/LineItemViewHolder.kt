@@ -37,7 +37,7 @@ private constructor(
     fun bind(lineItem: LineItem, hasValidationErrors: Boolean, initialData: InitialData) {
         this.lineItem = lineItem
 
-        lineItemReadView.setEditMode(true)
+        lineItemReadView.editMode = true
         // The listener is reset on every bind so a recycled view reports the item now bound.
         lineItemReadView.setOnClickListener {
             listener.onItemClicked(lineItem)
