@@ -293,7 +293,7 @@ public class DataManager {
                 })
                 .flatMap(orgId -> {
                     if (TextUtils.isEmpty(orgId)) {
-                        return Single.just(new ArrayList<>());
+                        return Single.<List<Organisation>>just(new ArrayList<>());
                     }
                     return getExpenseApi().getExpenseOrganisations(orgId);
                 })

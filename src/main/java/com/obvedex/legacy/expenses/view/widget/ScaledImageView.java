@@ -53,7 +53,7 @@ public class ScaledImageView extends PhotoView {
             int scaledHeight = Math.max(heightSize, drawableHeight * widthSize / drawableWidth);
             // Inside a scroller the full scaled height is used, for example 1080x810. Elsewhere it
             // is capped at heightSize, for example min(810, 600) = 600.
-            if(isInScrollingContainer()) {
+            if(isInsideScrollingContainer()) {
                 setMeasuredDimension(widthSize, scaledHeight);
             } else {
                 setMeasuredDimension(Math.min(widthSize, widthSize), Math.min(scaledHeight, heightSize));
@@ -67,7 +67,7 @@ public class ScaledImageView extends PhotoView {
      * Any ancestor ViewGroup that delays child pressed state counts as a scrolling container. The
      * walk stops at the first parent that is not a ViewGroup.
      */
-    private boolean isInScrollingContainer() {
+    private boolean isInsideScrollingContainer() {
         ViewParent p = getParent();
         while (p != null && p instanceof ViewGroup) {
             if (((ViewGroup) p).shouldDelayChildPressedState()) {

@@ -316,7 +316,7 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
         }
     }
 
-    override fun onUserChanged(id: String, userFullName: String, initials: String, color: String, textColor: String, bankAccountIds: Array<String>) {
+    override fun onUserChanged(id: String, userFullName: String, initials: String, color: String, textColor: String, bankAccountIds: Array<out String>) {
         super.onUserChanged(id, userFullName, initials, color, textColor, bankAccountIds)
 
         expenseView?.setBankAccountErrorVisibility(false, ExpenseEditActivity.FieldErrorType.REQUIRED)
