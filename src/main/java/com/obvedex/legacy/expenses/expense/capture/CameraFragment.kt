@@ -181,8 +181,10 @@ class CameraFragment : DaggerFragment() {
    * thread, and hands both on to the preview.
    */
   internal fun onPhotoTaken(photo: File) {
+    // The screen may have gone while the camera was saving.
+    val owner = viewLifecycleOwnerLiveData.value ?: return
     val context = requireContext().applicationContext
-    viewLifecycleOwner.lifecycleScope.launch {
+    owner.lifecycleScope.launch {
       val croppedPhotoUri = withContext(Dispatchers.Default) { cropToReceipt(context, photo) }
       binding?.shutterButton?.isEnabled = true
       parentViewModel.previewFile(
