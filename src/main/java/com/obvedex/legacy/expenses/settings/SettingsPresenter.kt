@@ -106,7 +106,7 @@ class SettingsPresenter @Inject constructor(
         )
 
         val orgSettings = mDataManager.orgSettingsCopy
-        orgSettings.hasTranscriptionsEnabled = isChecked
+        orgSettings.setHasTranscriptionsEnabled(isChecked)
 
         mDisposable.add(
             mDataManager.changeOrgSettings(orgSettings)
@@ -239,12 +239,12 @@ class SettingsPresenter @Inject constructor(
     }
 
     override fun onThemeClick() {
-        val currentTheme = themeManager.theme
+        val currentTheme = themeManager.getTheme()
         mView?.showThemePicker(ExpenseTheme.values(), currentTheme)
     }
 
     override fun onThemeSelected(theme: ExpenseTheme) {
-        themeManager.theme = theme
+        themeManager.setTheme(theme)
     }
 
     /**
