@@ -132,15 +132,15 @@ class SettingsPresenter @Inject constructor(
 
     override fun onDeviceClick() {
         // The method is only written, and the view only refreshed, when it actually changes.
-        if (IdentityIntegration.getRepository().getLockMethod() !== LockMethod.DEVICE) {
-            IdentityIntegration.getRepository().putLockMethod(LockMethod.DEVICE)
+        if (IdentityIntegration.repository.getLockMethod() !== LockMethod.DEVICE) {
+            IdentityIntegration.repository.putLockMethod(LockMethod.DEVICE)
             refreshLockMethod()
         }
     }
 
     override fun onPasswordClick() {
-        if (IdentityIntegration.getRepository().getLockMethod() !== LockMethod.PASSWORD) {
-            IdentityIntegration.getRepository().putLockMethod(LockMethod.PASSWORD)
+        if (IdentityIntegration.repository.getLockMethod() !== LockMethod.PASSWORD) {
+            IdentityIntegration.repository.putLockMethod(LockMethod.PASSWORD)
             refreshLockMethod()
         }
     }
@@ -149,9 +149,9 @@ class SettingsPresenter @Inject constructor(
         if (isChecked) {
             // Turning the lock on picks PASSWORD as the starting method. Turning it off sets
             // UNLOCKED, which makes refreshLockMethod hide the options.
-            IdentityIntegration.getRepository().putLockMethod(LockMethod.PASSWORD)
+            IdentityIntegration.repository.putLockMethod(LockMethod.PASSWORD)
         } else {
-            IdentityIntegration.getRepository().putLockMethod(LockMethod.UNLOCKED)
+            IdentityIntegration.repository.putLockMethod(LockMethod.UNLOCKED)
         }
         refreshLockMethod()
     }
@@ -289,7 +289,7 @@ class SettingsPresenter @Inject constructor(
     }
 
     private fun refreshLockMethod() {
-        if (IdentityIntegration.getRepository().getLockMethod() === LockMethod.UNLOCKED) {
+        if (IdentityIntegration.repository.getLockMethod() === LockMethod.UNLOCKED) {
             hideLockOptions()
         } else {
             showLockOptions()
@@ -309,7 +309,7 @@ class SettingsPresenter @Inject constructor(
     }
 
     private fun showLockOptions() {
-        val available = IdentityIntegration.getRepository().getAllAvailableLockMethods()
+        val available = IdentityIntegration.repository.getAllAvailableLockMethods()
 
         mView?.setDeviceLockSwitchSilently(true)
         mView?.showAuthOptionsLayout()
@@ -322,16 +322,16 @@ class SettingsPresenter @Inject constructor(
             // The device row stays visible while DEVICE is the current method even if it is no
             // longer available, so the error below can be shown beside it.
             mView?.setDeviceLockVisibility(
-                available.contains(LockMethod.DEVICE) || IdentityIntegration.getRepository().getLockMethod() === LockMethod.DEVICE
+                available.contains(LockMethod.DEVICE) || IdentityIntegration.repository.getLockMethod() === LockMethod.DEVICE
             )
             mView?.setDeviceErrorVisibility(
-                !available.contains(LockMethod.DEVICE) && IdentityIntegration.getRepository()
+                !available.contains(LockMethod.DEVICE) && IdentityIntegration.repository
                     .getLockMethod() === LockMethod.DEVICE
             )
             mView?.setPasswordLockVisibility(available.contains(LockMethod.PASSWORD))
 
-            mView?.setDeviceCheck(IdentityIntegration.getRepository().getLockMethod() === LockMethod.DEVICE)
-            mView?.setPasswordCheck(IdentityIntegration.getRepository().getLockMethod() === LockMethod.PASSWORD)
+            mView?.setDeviceCheck(IdentityIntegration.repository.getLockMethod() === LockMethod.DEVICE)
+            mView?.setPasswordCheck(IdentityIntegration.repository.getLockMethod() === LockMethod.PASSWORD)
         }
     }
 

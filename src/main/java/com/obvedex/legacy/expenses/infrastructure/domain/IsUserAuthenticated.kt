@@ -7,6 +7,6 @@ class IsUserAuthenticated @Inject constructor() {
 
     fun execute(): Boolean {
         // Any stored token data counts as authenticated here.
-        return IdentityIntegration.getRepository().getTokenData() != null
+        return IdentityIntegration.repository.getTokenData() != null
     }
 }

@@ -45,7 +45,7 @@ class LogOut @Inject constructor(
             clearCacheRepository.clearCache()
 
             dataManager.onLogout()
-            IdentityIntegration.getRepository().clearUser()
+            IdentityIntegration.repository.clearUser()
         }
     }
 }
