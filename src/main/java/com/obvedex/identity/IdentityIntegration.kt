@@ -56,7 +56,11 @@ object IdentityIntegration {
     /**
      * The repository comes first, because the default environment reads the stored environment id.
      */
-    fun install(application: Application, config: IdentityIntegrationConfig) {
+    fun install(application: Application, given: IdentityIntegrationConfig) {
+        val config = given.copy(
+            productionEnvironment = given.productionEnvironment.withHostSetting(),
+            debugEnvironments = given.debugEnvironments.map { it.withHostSetting() }
+        )
         internalRepository = IdentityRepositoryImpl(application)
         applicationName = application.getString(config.applicationName)
         productionEnvironment = config.productionEnvironment
@@ -88,6 +92,16 @@ object IdentityIntegration {
             override fun onActivityDestroyed(activity: Activity) {}
         })
     }
+
+    /**
+     * The host's setting: the system properties identity.environment.identityUrl and
+     * identity.environment.baseUrl, when set, point every environment at another server (the local
+     * stand-in that the tests and the start command run); the configured hosts stay as given.
+     */
+    private fun IdentityEnvironment.withHostSetting() = copy(
+        identityUrl = System.getProperty("identity.environment.identityUrl") ?: identityUrl,
+        baseUrls = System.getProperty("identity.environment.baseUrl")?.let { url -> baseUrls.mapValues { url } } ?: baseUrls
+    )
 
     internal fun login() = IdentityResultContract(IdentityRequest.LOGIN)
 
