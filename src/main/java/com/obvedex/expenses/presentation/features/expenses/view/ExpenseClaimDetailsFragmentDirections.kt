@@ -27,18 +27,17 @@ class ExpenseClaimDetailsFragmentDirections private constructor() {
 
     /**
      * The Bundle keys must match the argument names declared for the destination, or they arrive
-     * there empty. Each read of `arguments` builds a new Bundle.
+     * there empty. Each getArguments call builds a new Bundle.
      */
     private data class ActionExpenseItemDetails(val expenseId: String, val itemId: String) : NavDirections {
 
-        override val actionId = R.id.action_expense_item_details
+        override fun getActionId(): Int = R.id.action_expense_item_details
 
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("expenseId", this.expenseId)
-                result.putString("itemId", this.itemId)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("expenseId", this.expenseId)
+            result.putString("itemId", this.itemId)
+            return result
+        }
     }
 }

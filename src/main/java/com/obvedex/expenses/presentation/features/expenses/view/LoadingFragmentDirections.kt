@@ -28,13 +28,12 @@ class LoadingFragmentDirections private constructor() {
      */
     private data class ActionLoadingFragmentToExpenseClaimDetailsFragment(val expenseId: String) : NavDirections {
 
-        override val actionId = R.id.action_loadingFragment_to_expenseClaimDetailsFragment
+        override fun getActionId(): Int = R.id.action_loadingFragment_to_expenseClaimDetailsFragment
 
-        override val arguments: Bundle
-            get() {
-                val result = Bundle()
-                result.putString("expenseId", this.expenseId)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("expenseId", this.expenseId)
+            return result
+        }
     }
 }
