@@ -48,7 +48,7 @@ abstract class IdentityTestBase {
         val local = stub.identityUrl.replace("127.0.0.1", "localhost")
         IdentityIntegration.install(app, IdentityIntegrationConfig(
             applicationName = com.obvedex.expenses.R.string.app_name,
-            redirectScheme = "expenses-identity",
+            redirectScheme = redirectScheme(),
             productionEnvironment = IdentityEnvironment("Production", "client-1", stub.identityUrl, listOf("api"), mapOf("touch" to stub.apiUrl)),
             debugEnvironments = listOf(IdentityEnvironment("Local", "client-1", local, listOf("api"), mapOf("touch" to local.removeSuffix("/identity")))),
             lockStrategy = lockStrategy,
@@ -62,6 +62,10 @@ abstract class IdentityTestBase {
             override fun onUnlock(lockMethod: LockMethod) { events += "unlock $lockMethod" }
         }
     }
+
+    /** The scheme of the login screen's redirect filter, which the build takes from the app's configuration. */
+    private fun redirectScheme(): String = shadowOf(app.packageManager)
+        .getIntentFiltersForActivity(ComponentName(app, IdentityLoginActivity::class.java)).first { it.countDataSchemes() > 0 }.getDataScheme(0)
 
     /** The app's launcher stand-in, which starts the identity contracts. */
     fun host(): Controller {

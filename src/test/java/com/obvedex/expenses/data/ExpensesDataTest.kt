@@ -1,5 +1,6 @@
 package com.obvedex.expenses.data
 
+import android.app.Application
 import com.obvedex.expenses.data.StubApi.Companion.ALICE_ID
 import com.obvedex.expenses.data.StubApi.Companion.claimId
 import com.obvedex.expenses.data.repositories.BillableRepositoryImpl
@@ -51,6 +52,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -58,6 +60,7 @@ import org.robolectric.RuntimeEnvironment
  * stub API signed in as Alice (admin) in Harbour Bikes.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ExpensesDataTest {
     @get:Rule
     val stub = StubServer()

@@ -1,5 +1,6 @@
 package com.obvedex.identity.core
 
+import android.app.Application
 import com.obvedex.identity.core.android.IdentityAndroidRuntime
 import com.obvedex.identity.core.android.createCodeChallenge
 import kotlinx.serialization.SerializationException
@@ -17,8 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class IdentityCoreTest {
     private val keys = TestTokens.keyPair()
     private val server = MockWebServer()
