@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog
  * browser: it opens the authorize URL that IdentityLoginActivity starts, follows it on the stub and
  * hands the redirect back to the activity.
  */
-abstract class IdentityTestBase {
+abstract class IdentityTestBase(pointApp: Boolean = false) {
     @get:Rule
-    val stub = StubServer()
+    val stub = StubServer(pointApp)
 
     val app: Application get() = RuntimeEnvironment.getApplication()
     val events = mutableListOf<String>()

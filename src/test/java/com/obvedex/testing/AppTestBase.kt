@@ -1,0 +1,74 @@
+package com.obvedex.testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.obvedex.identity.Controller
+import com.obvedex.identity.IdentityTestBase
+import com.obvedex.identity.ui.main.IdentityIntegrationActivity
+import com.obvedex.legacy.expenses.R
+import com.obvedex.legacy.expenses.splash.SplashActivity
+import com.obvedex.legacy.expenses.startup.organisations.OrganisationPickerActivity
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+
+/**
+ * Test helper for the app's jobs: the stub server runs and the host setting points the app at it;
+ * Robolectric creates ExpensesApp from the manifest when the test first needs it (a subclass is
+ * annotated @LazyApplication(ON)), and the test walks the app's own screens from SplashActivity.
+ */
+abstract class AppTestBase : IdentityTestBase(pointApp = true) {
+    /** ExpensesApp starts Koin once per Application; the next test's Application starts it again. */
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    fun startApp(): Controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+    /** Signs in from the splash's button through the stub provider; [user] is a login hint. */
+    fun signInFromSplash(splash: Controller, user: String? = null) {
+        splash.get().findViewById<View>(R.id.login_button).performClick()
+        idle()
+        val (request, identity) = started(splash, IdentityIntegrationActivity::class.java)
+        browserSignIn(identity, user)
+        identity.get().findViewById<View>(com.obvedex.identity.integration.R.id.rememberMeButton).performClick()
+        finish(request, identity, splash)
+    }
+
+    /** Picks [name] in the organisation picker that [caller] opened, and returns to the caller. */
+    fun pickOrganisation(caller: Controller, name: String) {
+        val (request, picker) = started(caller, OrganisationPickerActivity::class.java)
+        waitFor { findText(picker.get(), name) }.clickableParent().performClick()
+        finish(request, picker, caller)
+    }
+
+    /** Starts the app, signs in as [user] and picks [organisation]: the splash then moves on. */
+    fun signedIn(user: String? = null, organisation: String = HARBOUR_BIKES): Controller {
+        val splash = startApp()
+        signInFromSplash(splash, user)
+        pickOrganisation(splash, organisation)
+        return splash
+    }
+
+    /** The next activity [caller] started, of [type], built and resumed. */
+    fun <T : Activity> next(caller: Controller, type: Class<T>) = started(caller, type).second
+
+    companion object {
+        const val HARBOUR_BIKES = "Harbour Bikes Ltd"
+
+        /** The texts of the visible views of [activity]'s screen, top to bottom. */
+        fun screenText(activity: Activity): List<String> = visibleViews(activity.window.decorView)
+            .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+        fun findText(activity: Activity, text: String): View? =
+            visibleViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+
+        private fun visibleViews(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleViews(g.getChildAt(it)) } } ?: emptyList())
+
+        fun View.clickableParent(): View = if (isClickable || parent !is View) this else (parent as View).clickableParent()
+    }
+}
