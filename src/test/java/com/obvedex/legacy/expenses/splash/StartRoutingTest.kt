@@ -16,7 +16,7 @@ class StartRoutingTest : AppTestBase() {
     @Test
     fun `J1 J2 J3 signed out the splash offers to log in, and signing in then picking an organisation opens Home`() {
         val launcher = startApp()
-        assertTrue(screenText(launcher.get()).contains("Log in"))
+        waitFor { findText(launcher.get(), "Log in") }
 
         signInFromSplash(launcher)
         pickOrganisation(launcher, HARBOUR_BIKES)
