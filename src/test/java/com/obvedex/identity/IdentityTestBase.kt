@@ -83,9 +83,9 @@ abstract class IdentityTestBase(pointApp: Boolean = false) {
         return { result }
     }
 
-    /** Builds the activity that [caller] started last; the caller goes to the background meanwhile. */
+    /** Builds the activity that [caller] started (waiting for it); the caller goes to the background meanwhile. */
     fun <T : Activity> started(caller: Controller, type: Class<T>): Pair<Intent, ActivityController<T>> {
-        val intent = shadowOf(caller.get()).nextStartedActivity
+        val intent = waitFor { shadowOf(caller.get()).nextStartedActivity }
         assertEquals(type.name, intent.component?.className)
         caller.pause()
         return intent to Robolectric.buildActivity(type, intent).setup()

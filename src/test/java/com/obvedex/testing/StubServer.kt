@@ -17,13 +17,16 @@ class StubServer(private val pointApp: Boolean = false) : ExternalResource() {
     var port = 0
         private set
 
+    /** A seed file other than stubs/seed.json, read by the next [before]. */
+    var seed: File? = null
+
     val baseUrl get() = "http://127.0.0.1:$port"
     val identityUrl get() = "$baseUrl/identity"
     val apiUrl get() = baseUrl
 
     public override fun before() {
         port = ServerSocket(0).use { it.localPort }
-        process = ProcessBuilder("node", File("stubs/server.js").absolutePath, port.toString())
+        process = ProcessBuilder(listOfNotNull("node", File("stubs/server.js").absolutePath, port.toString(), seed?.absolutePath))
             .redirectErrorStream(true)
             .redirectOutput(File("target/stub-server.log").apply { parentFile.mkdirs() })
             .also { it.environment()["STUB_QUIET"] = "1" }
