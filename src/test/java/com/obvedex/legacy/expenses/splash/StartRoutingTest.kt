@@ -67,8 +67,7 @@ class StartRoutingTest : AppTestBase() {
         listOf("Demo Company (NZ)", "Closed Traders Ltd").forEach { assertFalse((findText(picker.get(), it)!!.parent as View).performClick()) }
 
         (picker.get().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery("kea", false)
-        waitFor { findText(picker.get(), KEA) }
-        assertNull(findText(picker.get(), HARBOUR_BIKES))
+        waitFor { findText(picker.get(), KEA)?.takeIf { findText(picker.get(), HARBOUR_BIKES) == null } }
 
         picker.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         finish(request, picker, launcher)
