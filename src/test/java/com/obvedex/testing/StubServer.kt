@@ -17,6 +17,9 @@ class StubServer(private val pointApp: Boolean = false) : ExternalResource() {
     var port = 0
         private set
 
+    /** A seed file other than stubs/seed.json, read by the next [before]. */
+    var seed: File? = null
+
     val baseUrl get() = "http://127.0.0.1:$port"
     val identityUrl get() = "$baseUrl/identity"
     val apiUrl get() = baseUrl
