@@ -24,10 +24,6 @@ class StubServer(private val pointApp: Boolean = false) : ExternalResource() {
     val identityUrl get() = "$baseUrl/identity"
     val apiUrl get() = baseUrl
 
-    /** The seed the server loads; null for stubs/seed.json. */
-    var seed: File? = null
-        private set
-
     public override fun before() {
         port = ServerSocket(0).use { it.localPort }
         process = ProcessBuilder(listOfNotNull("node", File("stubs/server.js").absolutePath, port.toString(), seed?.absolutePath))
@@ -46,13 +42,6 @@ class StubServer(private val pointApp: Boolean = false) : ExternalResource() {
             check(process!!.isAlive && System.currentTimeMillis() < deadline) { "stub server did not start, see target/stub-server.log" }
             Thread.sleep(50)
         }
-    }
-
-    /** Starts the server again, on a new port, from [seed]; call it before the app is created. */
-    fun restart(seed: File) {
-        after()
-        this.seed = seed
-        before()
     }
 
     public override fun after() {

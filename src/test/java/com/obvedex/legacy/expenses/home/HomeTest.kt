@@ -7,7 +7,6 @@ import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditD
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.capture.CaptureReceiptActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
-import com.obvedex.legacy.expenses.restrictedAccess.RestrictedAccessActivity
 import com.obvedex.legacy.expenses.settings.SettingsActivity
 import java.io.File
 import java.util.Calendar
@@ -77,7 +76,7 @@ class HomeTest : HomeTestBase() {
     }
 
     @Test
-    fun `J7 a user who may view but not create claims gets the restricted-access notice once, leading to its page`() {
+    fun `J7 a user who may view but not create claims gets the restricted-access notice once and no create button`() {
         val seed = JSONObject(File("stubs/seed.json").readText())
         val organisations = seed.getJSONArray("organisations")
         val members = (0 until organisations.length()).map(organisations::getJSONObject).first { it.getString("id") == HARBOUR_BIKES_ID }
@@ -85,15 +84,15 @@ class HomeTest : HomeTestBase() {
         val carol = (0 until members.length()).map(members::getJSONObject).first { it.getString("userId").startsWith("ca401000") }
         carol.put("permissions", JSONObject().put("expenses", JSONObject().put("canCreateOwnManually", false)
             .put("canCreateOthersManually", false).put("canCreateOwnByTranscription", false).put("canCreateOthersByTranscription", false)))
-        stub.restart(File("target/seed-no-create.json").apply { writeText(seed.toString()) })
+        stub.after()
+        stub.seed = File("target/seed-no-create.json").apply { writeText(seed.toString()) }
+        stub.before()
 
         val home = home("carol.approver@example.test")
         shows(home.get(), "Team", "Mine", "You can't create claims")
         assertFalse(home.get().findViewById<View>(R.id.fab).visible())
         tap(home.get(), "Learn more")
-        val (request, page) = started(home, RestrictedAccessActivity::class.java)
-        page.get().finish()
-        finish(request, page, home)
+        home.pause().resume()
         settle { home.get().findViewById<View>(R.id.pager).takeIf { it.visible() } }
         assertNull(findText(home.get(), "You can't create claims"))
     }

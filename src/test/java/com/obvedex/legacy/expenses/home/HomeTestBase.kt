@@ -37,9 +37,7 @@ abstract class HomeTestBase : AppTestBase() {
 
     /** Signs [user] in to Harbour Bikes from the launcher; Home, once it shows the organisation. */
     fun home(user: String? = null): Controller {
-        val launcher = signedIn(user)
-        waitFor { shadowOf(launcher.get()).peekNextStartedActivity() }
-        val home = next(launcher, HomeActivity::class.java)
+        val home = next(signedIn(user), HomeActivity::class.java)
         waitFor { home.get().title?.toString()?.takeIf { it == HARBOUR_BIKES } }
         return home
     }
