@@ -64,7 +64,7 @@ class StartRoutingTest : AppTestBase() {
         val (request, picker) = started(launcher, OrganisationPickerActivity::class.java)
         waitFor { findText(picker.get(), HARBOUR_BIKES) }
         assertTrue(screenText(picker.get()).containsAll(listOf("Demo Company (NZ)", "Demo organisation", "Closed Traders Ltd", "Offline")))
-        listOf("Demo Company (NZ)", "Closed Traders Ltd").forEach { assertFalse((findText(picker.get(), it)!!.parent as View).performClick()) }
+        listOf("Demo Company (NZ)", "Closed Traders Ltd").forEach { assertFalse((waitFor { findText(picker.get(), it) }.parent as View).performClick()) }
 
         (picker.get().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView).setQuery("kea", false)
         waitFor { findText(picker.get(), KEA)?.takeIf { findText(picker.get(), HARBOUR_BIKES) == null } }
@@ -101,12 +101,12 @@ class StartRoutingTest : AppTestBase() {
         val launcher = startApp()
         signInFromSplash(launcher)
         pickWhileDown(launcher, gate)
-        findText(launcher.get(), "Log out")!!.performClick()
+        waitFor { findText(launcher.get(), "Log out") }.performClick()
         assertSignedOut(launcher)
 
         signInFromSplash(launcher)
         pickWhileDown(launcher, gate)
-        findText(launcher.get(), "Try again")!!.performClick()
+        waitFor { findText(launcher.get(), "Try again") }.performClick()
         assertStarted(launcher, HomeActivity::class.java)
         gate.close()
     }

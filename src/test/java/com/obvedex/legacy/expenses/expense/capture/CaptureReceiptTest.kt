@@ -89,7 +89,7 @@ class CaptureReceiptTest : AppTestBase() {
         confirm(capture, "Use this photo", R.id.save_for_later)
         finish(request, capture, home)
 
-        findText(home.get(), "Mine")!!.clickableParent().performClick()
+        waitFor { findText(home.get(), "Mine") }.clickableParent().performClick()
         waitFor { findText(home.get(), "Analysing receipt") }
         val draft = claimsOf(ALICE).single { it["status"]!!.jsonPrimitive.content == "TRANSCRIBING_DRAFT" }
         val file = draft["files"]!!.jsonArray.single().jsonObject

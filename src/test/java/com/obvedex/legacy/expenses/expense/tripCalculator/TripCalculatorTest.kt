@@ -64,7 +64,7 @@ class TripCalculatorTest : AppTestBase() {
     private fun pickPlace(calculator: Controller, row: Int, query: String, name: String) {
         val (request, picker) = search(calculator, row, query)
         waitFor { findText(picker.get(), "Powered by Google") }
-        findText(picker.get(), name)!!.clickableParent().performClick()
+        waitFor { findText(picker.get(), name) }.clickableParent().performClick()
         finish(request, picker, calculator)
     }
 
@@ -87,7 +87,7 @@ class TripCalculatorTest : AppTestBase() {
         assertEquals(route["points"]!!.jsonArray.size, map(calculator).polylines.single().points.size)
         assertEquals(2, map(calculator).markers.size)
 
-        findText(calculator.get(), "Use this distance")!!.performClick()
+        waitFor { findText(calculator.get(), "Use this distance") }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val result = waitFor { shadowOf(calculator.get()).resultIntent }
         assertEquals(km, result.getDoubleExtra(DistanceCalculatorActivity.DISTANCE_VALUE_EXTRA, 0.0), 0.0)
