@@ -34,7 +34,7 @@ class PickUser: ActivityResultContract<Unit, User?>() {
                         ColorUtils.parseHexColor(it.getString(EXTRA_USER_FG_COLOR)),
                         AvatarShape.Circle
                     ),
-                    it.getStringArrayList(EXTRA_USER_BANK_ACCOUNT_IDS)
+                    it.getStringArray(EXTRA_USER_BANK_ACCOUNT_IDS)?.toList()
                 )
             }
         }
