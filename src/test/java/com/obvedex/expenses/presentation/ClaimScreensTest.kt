@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.github.barteksc.pdfviewer.PDFView
@@ -83,12 +84,12 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E1 a decline needs a message at the stub, and a declined claim leaves the list`() {
+    fun `E1 E6 a decline needs a message at the stub, and a declined claim leaves the list`() {
         val home = home()
         val (request, details) = open(home, "Conference accommodation", ExpenseClaimDetailsActivity::class.java)
         val toolbar = toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.menu_decline)
-        fun decline(message: String) {
-            toolbar.menu.performIdentifierAction(R.id.menu_decline, 0)
+        fun decline(message: String, menu: Toolbar = toolbar) {
+            menu.menu.performIdentifierAction(R.id.menu_decline, 0)
             val dialog = settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
             views<EditText>(dialog.window!!.decorView).single().setText(message)
             clickDialog(AlertDialog.BUTTON_POSITIVE)
@@ -106,6 +107,12 @@ class ClaimScreensTest : ClaimAppTestBase() {
         assertEquals("DECLINED", declined["status"]!!.jsonPrimitive.content)
         assertEquals("Please attach the receipt", declined["statusHistory"]!!.jsonArray.last().jsonObject["message"]!!.jsonPrimitive.content)
         settle { (findText(home.get(), "Conference accommodation") == null).takeIf { it } }
+
+        val (request2, mileage) = open(home, "42.5 km", MileageClaimDetailsActivity::class.java)
+        decline("Which client?", toolbarOf<MileageClaimDetailsFragment>(mileage.get(), R.id.menu_decline))
+        assertEquals(Activity.RESULT_OK, finished(mileage.get()))
+        finish(request2, mileage, home)
+        assertEquals("DECLINED", statusOf(seeded(11)))
     }
 
     @Test
