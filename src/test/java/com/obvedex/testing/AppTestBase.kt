@@ -10,9 +10,15 @@ import com.obvedex.identity.ui.main.IdentityIntegrationActivity
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.splash.SplashActivity
 import com.obvedex.legacy.expenses.startup.organisations.OrganisationPickerActivity
+import com.obvedex.legacy.expenses.LegacyExpensesApp
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import okhttp3.Request
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Test helper for the app's jobs: the stub server runs and the host setting points the app at it;
@@ -56,6 +62,15 @@ abstract class AppTestBase : IdentityTestBase(pointApp = true) {
     /** The next activity [caller] started, of [type], built and resumed. */
     fun <T : Activity> next(caller: Controller, type: Class<T>) = started(caller, type).second
 
+    /** Waits until [caller] starts an activity, then as [started]. */
+    fun <T : Activity> awaitStarted(caller: Controller, type: Class<T>) =
+        waitFor { shadowOf(caller.get()).peekNextStartedActivity() }.let { started(caller, type) }
+
+    /** Calls the API through the app's own client (its identity, environment and organisation headers). */
+    fun appApi(path: String): JsonObject = (app as LegacyExpensesApp).component.expenseApiFactory.getOkHttpClient()
+        .newCall(Request.Builder().url("https://touch.example/apiv2/emag/$path").build()).execute()
+        .use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
+
     companion object {
         const val HARBOUR_BIKES = "Harbour Bikes Ltd"
 
@@ -63,8 +78,11 @@ abstract class AppTestBase : IdentityTestBase(pointApp = true) {
         fun screenText(activity: Activity): List<String> = visibleViews(activity.window.decorView)
             .filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 
-        fun findText(activity: Activity, text: String): View? =
-            visibleViews(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+        fun findText(activity: Activity, text: String): View? = findText(activity.window.decorView, text)
+
+        /** The visible TextView showing [text] under [root], e.g. a dialog's decor view. */
+        fun findText(root: View, text: String): View? =
+            visibleViews(root).firstOrNull { it is TextView && it.text.toString() == text }
 
         private fun visibleViews(view: View): List<View> = if (view.visibility != View.VISIBLE) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visibleViews(g.getChildAt(it)) } } ?: emptyList())

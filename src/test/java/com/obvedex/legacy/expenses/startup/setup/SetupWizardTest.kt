@@ -1,0 +1,69 @@
+package com.obvedex.legacy.expenses.startup.setup
+
+import android.view.View
+import android.view.Window
+import com.obvedex.legacy.expenses.R
+import com.obvedex.legacy.expenses.home.HomeActivity
+import com.obvedex.testing.AppTestBase
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SetupWizardTest : AppTestBase() {
+    @Test
+    fun `J6 the wizard activates a new organisation and Home opens`() {
+        val splash = signedIn(organisation = "Kea Consulting")
+        val (request, wizard) = awaitStarted(splash, SetupExpensesActivity::class.java)
+        val steps = Steps(wizard.get())
+
+        steps.screen("Kea Consulting", "Set up expenses")
+        steps.tap("Get started")
+        steps.screen("Step 1 of 5", "Receipt analysis")
+        steps.tap("Turn on receipt analysis")
+        steps.screen("Step 2 of 5", "Choose a distance unit")
+        steps.tap("Miles (mi)")
+        steps.save()
+        steps.screen("Step 3 of 5", "Choose the accounts for expense claims")
+        steps.tap("420 - Entertainment")
+        steps.save()
+        steps.screen("Step 4 of 5", "Choose the accounts for mileage claims")
+        steps.tap("429 - General Expenses")
+        steps.save()
+        steps.screen("Step 5 of 5", "Bob Tane")
+        steps.tap("Bob Tane")
+        steps.tap("Submitter", waitFor { ShadowDialog.getLatestDialog() }.window!!.decorView)
+        steps.save()
+        steps.screen("Set-up complete", "You're all set")
+
+        val data = appApi("v1/initialdata")
+        val settings = data["organisation"]!!.jsonObject
+        assertEquals(listOf("ACTIVE", "true", "true", "MILES"), listOf("state", "hasTranscriptionsEnabled", "hasDistanceClaimsEnabled",
+            "defaultDistanceClaimsUnit").map { settings[it]!!.jsonPrimitive.content })
+        val accounts = appApi("v1/accounts")["items"]!!.jsonArray.map { it.jsonObject }.associateBy { it["code"]!!.jsonPrimitive.content }
+        assertEquals("false", accounts["420"]!!["showInExpenseClaims"]!!.jsonPrimitive.content)
+        assertEquals("true", accounts["429"]!!["showInDistanceClaims"]!!.jsonPrimitive.content)
+        val bob = appApi("v1/users/roles")["items"]!!.jsonArray.first { it.jsonObject["firstName"]!!.jsonPrimitive.content == "Bob" }
+        assertEquals("ROLE/EXPENSESSUBMITTER", bob.jsonObject["expensesRole"]!!.jsonPrimitive.content)
+
+        steps.tap("Get started")
+        finish(request, wizard, splash)
+        assertEquals(HomeActivity::class.java.name, waitFor { shadowOf(splash.get()).nextStartedActivity }.component?.className)
+    }
+
+    /** Walks the wizard's screens: a step is shown by its texts, tapped by a text, saved from the menu. */
+    inner class Steps(private val activity: android.app.Activity) {
+        fun tap(text: String, root: View = activity.window.decorView) = waitFor { findText(root, text) }.clickableParent().performClick()
+        fun save() = activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.menu_save))
+        fun screen(vararg texts: String) = texts.forEach { text -> waitFor<View> { findText(activity, text) } }
+    }
+}
