@@ -2,13 +2,19 @@ package com.obvedex.legacy.expenses.startup.setup
 
 import android.view.View
 import android.view.Window
+import com.obvedex.expenses.data.StubApi
 import com.obvedex.legacy.expenses.R
+import com.obvedex.legacy.expenses.settings.SettingsActivity
 import com.obvedex.legacy.expenses.home.HomeActivity
 import com.obvedex.testing.AppTestBase
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +64,48 @@ class SetupWizardTest : AppTestBase() {
         steps.tap("Get started")
         finish(request, wizard, splash)
         assertEquals(HomeActivity::class.java.name, waitFor { shadowOf(splash.get()).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun `J6 the mileage-only wizard from settings switches mileage claims on`() {
+        val put = Request.Builder().url("${stub.apiUrl}/apiv2/emag/v2/organisation-settings")
+            .put("""{"hasDistanceClaimsEnabled":false}""".toRequestBody("application/json".toMediaType())).build()
+        StubApi(stub).client.newCall(put).execute().use { assertEquals(200, it.code) }
+        val home = awaitStarted(signedIn(), HomeActivity::class.java).second
+        home.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        val settings = awaitStarted(home, SettingsActivity::class.java).second
+        waitFor { findText(settings.get(), "Mileage claim accounts") }!!.performClick()
+        val (request, wizard) = awaitStarted(settings, SetupExpensesActivity::class.java)
+        val steps = Steps(wizard.get())
+
+        steps.screen(HARBOUR_BIKES, "Set up mileage claims")
+        steps.tap("Set up mileage")
+        steps.screen("Set up expenses", "Choose the accounts for mileage claims")
+        steps.save()
+        steps.screen("You're all set")
+        assertEquals("true", appApi("v1/initialdata")["organisation"]!!.jsonObject["hasDistanceClaimsEnabled"]!!.jsonPrimitive.content)
+        steps.tap("Get started")
+        waitFor { wizard.get().takeIf { it.isFinishing } }
+    }
+
+    @Test
+    fun `J6 the landing's settings icon opens the abbreviated settings, a skipped step moves on and back returns`() {
+        val (_, wizard) = awaitStarted(signedIn(organisation = "Kea Consulting"), SetupExpensesActivity::class.java)
+        val steps = Steps(wizard.get())
+        steps.screen("Get started")
+        wizard.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        val (request, settings) = awaitStarted(wizard, SettingsActivity::class.java)
+        waitFor { findText(settings.get(), "Log out") }
+        assertNull(findText(settings.get(), "Expense claim accounts"))
+        settings.get().onBackPressed()
+        finish(request, settings, wizard)
+
+        steps.tap("Get started")
+        steps.tap("Skip")
+        steps.screen("Step 2 of 5")
+        wizard.get().onBackPressed()
+        steps.screen("Step 1 of 5", "Receipt analysis")
+        assertEquals("false", appApi("v1/initialdata")["organisation"]!!.jsonObject["hasTranscriptionsEnabled"]!!.jsonPrimitive.content)
     }
 
     /** Walks the wizard's screens: a step is shown by its texts, tapped by a text, saved from the menu. */
