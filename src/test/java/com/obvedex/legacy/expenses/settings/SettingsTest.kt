@@ -86,10 +86,10 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J20 a plain claimant gets no team settings`() {
+    fun `J20 a plain claimant gets no organisation or team settings`() {
         val settings = openSettings(BOB)
         waitFor { findText(settings.get(), "Log out") }
-        assertNull(findText(settings.get(), "Team settings"))
+        assertNull(findText(settings.get(), "Team settings") ?: findText(settings.get(), "Expense claim accounts"))
     }
 
     @Test

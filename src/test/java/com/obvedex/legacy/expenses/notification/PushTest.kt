@@ -1,0 +1,77 @@
+package com.obvedex.legacy.expenses.notification
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.startup.InitializationProvider
+import com.obvedex.expenses.data.StubApi.Companion.claimId
+import com.obvedex.legacy.expenses.LegacyExpensesApp
+import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
+import com.obvedex.legacy.expenses.home.HomeActivity
+import com.obvedex.legacy.expenses.notification.firebase.ExpensesMessagingService
+import com.obvedex.testing.AppTestBase
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PushTest : AppTestBase() {
+    /** Hands [intent] to the app's messaging service as Firebase would. */
+    private fun firebase(intent: Intent) {
+        Robolectric.buildService(ExpensesMessagingService::class.java, intent).create().startCommand(0, 1)
+        idle()
+    }
+
+    private fun message(claimId: String) = Intent("com.google.firebase.MESSAGING_EVENT").putExtras(Bundle().apply {
+        putString("from", "sender-1")
+        putString("title", "Claim returned")
+        putString("body", "Carol returned your claim")
+        putString("expensesNotifications", """{"expenses":[{"id":"$claimId","status":"Draft"}]}""")
+    })
+
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** The process lifecycle the messaging service reads, as the device's start-up provider (which Robolectric doesn't run) sets it up. */
+    @Before
+    fun processLifecycle() {
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create("${app.packageName}.androidx-startup")
+    }
+
+    @Test
+    fun `J24 a new token registers a notification endpoint and an incoming expense notification is shown`() {
+        awaitStarted(signedIn(), HomeActivity::class.java)
+        firebase(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-1"))
+        val registration = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == XeroRegistrationService::class.java.name }
+        Robolectric.buildService(XeroRegistrationService::class.java, registration).create().startCommand(0, 1)
+        val endpoint = waitFor { (app as LegacyExpensesApp).component.sharedPreferences.getString(XeroRegistrationService.ENDPOINT, null) }
+        val held = appApi("v1/notifications/endpoint")["items"]!!.jsonArray.single().jsonObject
+        assertEquals(listOf(endpoint, "expenses-android", "production"),
+            listOf("endpointId", "application", "environment").map { held[it]!!.jsonPrimitive.content })
+
+        firebase(message(claimId(1)))
+        val shown = notifications.single()
+        assertEquals("Claim returned", shown.extras.getString("android.title"))
+        assertEquals("Carol returned your claim", shown.extras.getString("android.text"))
+    }
+
+    @Test
+    fun `J24 a notification about the claim open in the editor is handed to the editor, not shown`() {
+        awaitStarted(signedIn(), HomeActivity::class.java)
+        Robolectric.buildActivity(ExpenseEditActivity::class.java, ExpenseEditActivity.createIntent(app, claimId(1))).setup()
+        firebase(message(claimId(1)))
+        assertTrue(notifications.isEmpty())
+        firebase(message(claimId(2)))
+        assertEquals(1, notifications.size)
+    }
+}
