@@ -382,7 +382,7 @@ function orgSettingsOut(org) {
 }
 const appFeatures = (org) => Object.assign({ isTaxRateRequired: false, taxTypeOverride: null, isProjectsEnabled: false, isMultiCurrencyEnabled: false,
   isCommercialContext: false, isBillableExpensesEnabled: false, isNonReimbursableExpensesEnabled: false, isScanAndFinishLaterEnabled: false },
-  org.features, { isDistanceEnabled: org.features.isDistanceEnabled === true || (!!org.settings.hasDistanceClaimsEnabled && org.features.isDistanceEnabled !== false) });
+  org.features, { isDistanceEnabled: !!org.settings.hasDistanceClaimsEnabled && org.features.isDistanceEnabled !== false });
 function personOut(u) {
   return { id: u.id, email: u.email, firstName: u.firstName, lastName: u.lastName, displayName: u.displayName, initials: u.initials,
     avatarColor: u.avatarColor, avatarTextColor: u.avatarTextColor };
