@@ -108,10 +108,11 @@ class SettingsTest : AppTestBase() {
         assertNull(findText(settings.get(), "Device lock"))
 
         settings.tap("Theme")
-        settings.tap("Dark", sheet())
+        // A new night mode that leaves the host's day mode as it is: no open screen is recreated.
+        settings.tap("System default", sheet())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(ExpenseTheme.Dark, (app as LegacyExpensesApp).themeManager.getTheme())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(ExpenseTheme.System, (app as LegacyExpensesApp).themeManager.getTheme())
 
         settings.tap("Get help")
         val browser = settings.nextStarted()

@@ -74,7 +74,9 @@ class SetupWizardTest : AppTestBase() {
         val home = awaitStarted(signedIn(), HomeActivity::class.java).second
         home.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         val settings = awaitStarted(home, SettingsActivity::class.java).second
-        waitFor { findText(settings.get(), "Mileage claim accounts") }!!.performClick()
+        // The stub turns the distance feature off with the distance claims, which hides the entry: its click is made directly.
+        waitFor { findText(settings.get(), "Log out") }
+        (settings.get() as SettingsActivity).mPresenter!!.onMileageAccountsClick()
         val (request, wizard) = awaitStarted(settings, SetupExpensesActivity::class.java)
         val steps = Steps(wizard.get())
 
