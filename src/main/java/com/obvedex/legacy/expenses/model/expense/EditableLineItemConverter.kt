@@ -5,12 +5,13 @@ import com.fasterxml.jackson.databind.util.StdConverter
 class EditableLineItemConverter : StdConverter<LineItem, LineItem>() {
 
     /**
-     * When tax is included, totalBeforeTax takes the tax-inclusive total. Null input gives null.
+     * The editable total takes the total the line was entered in: the tax-inclusive total when tax
+     * is included, otherwise the total before tax. Null input gives null.
      */
     override fun convert(value: LineItem?): LineItem? {
         return value?.copy(
                 isTaxIncluded = value.isTaxIncluded,
-                totalBeforeTax = if (value.isTaxIncluded)
+                editableTotal = if (value.isTaxIncluded)
                     value.totalIncludingTax else
                     value.totalBeforeTax
         )

@@ -1,0 +1,93 @@
+package com.obvedex.legacy.expenses.expense.edit
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.obvedex.identity.Controller
+import com.obvedex.legacy.expenses.LegacyExpensesApp
+import com.obvedex.legacy.expenses.R
+import com.obvedex.legacy.expenses.expense.edit.expenseEdit.EditExpenseClaim
+import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
+import com.obvedex.legacy.expenses.home.HomeActivity
+import com.obvedex.legacy.expenses.model.expense.Expense
+import com.obvedex.testing.AppTestBase
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
+
+/** Test helper for the expense editor's jobs: signs in, opens the editor where the app does, and plays its pickers. */
+abstract class EditorTestBase : AppTestBase() {
+    /** Signs [user] in to Harbour Bikes and opens Home once the splash has loaded the permissions. */
+    fun home(user: String? = null): ActivityController<HomeActivity> {
+        val splash = signedIn(user)
+        val intent = waitFor { shadowOf(splash.get()).nextStartedActivity }
+        splash.pause()
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+    }
+
+    /** Opens claim [id] in the editor as the lists do (their EditExpenseClaim contract), once its details have loaded. */
+    fun editClaim(id: String, user: String? = null): ActivityController<ExpenseEditActivity> {
+        home(user).pause()
+        val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, EditExpenseClaim().createIntent(app, id)).setup()
+        waitFor { editor.get().title?.takeIf { it.isNotEmpty() } }
+        return editor
+    }
+
+    /** The claim as the stub holds it, read with the signed-in user's API client. */
+    fun stubClaim(id: String): Expense = (app as LegacyExpensesApp).component.dataManager.getExpense(id).blockingGet()
+
+    fun png(name: String = "receipt.png"): File = File(app.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Picks the row showing [text] in the picker [caller] started ([search] typed first), and hands the choice back. */
+    fun <T : Activity> pick(caller: Controller, type: Class<T>, text: String, search: String? = null) {
+        val (request, picker) = started(caller, type)
+        search?.let { (shadowOf(picker.get()).optionsMenu.findItem(R.id.action_search).actionView as SearchView).setQuery(it, false) }
+        waitFor { findText(picker.get(), text) }.clickableParent().performClick()
+        finish(request, picker, caller)
+    }
+
+    /** Taps the row showing [text] in the bottom sheet or dialog fragment [activity] shows. */
+    fun pickInSheet(activity: Controller, text: String) {
+        val sheet = waitFor { (activity.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull() }
+        waitFor { findText(sheet.dialog!!.window!!.decorView, text) }.clickableParent().performClick()
+        idle()
+    }
+
+    fun menu(activity: Controller, id: Int) {
+        activity.get().onOptionsItemSelected(RoboMenuItem(id))
+        idle()
+    }
+
+    fun click(activity: Controller, id: Int) {
+        activity.get().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Runs the main looper's clock until [activity] finishes (the editor closes a moment after its success dialog). */
+    fun closed(activity: Controller): Activity {
+        val end = System.nanoTime() + 20_000_000_000
+        while (!activity.get().isFinishing) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        return activity.get()
+    }
+
+    companion object {
+        fun claimId(n: Int) = "c1a10000-0000-4000-8000-0000000000%02d".format(n)
+
+        fun findText(root: View, text: String): View? = if (root.visibility != View.VISIBLE) null
+        else if (root is android.widget.TextView && root.text.toString() == text) root
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
+    }
+}
