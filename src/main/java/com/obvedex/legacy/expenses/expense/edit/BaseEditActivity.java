@@ -746,7 +746,7 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     public void showPDFPicker(int request) {
         // The PDF result comes back through pickPdfFile, not onActivityResult, so no request code
         // is routed here.
-        pickPdfFile.launch(null);
+        pickPdfFile.launch(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.obvedex.legacy.expenses.expense.edit
 
 import android.app.Activity
 import android.net.Uri
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.obvedex.identity.Controller
@@ -11,9 +14,23 @@ import com.obvedex.legacy.expenses.expense.accounts.AccountPickerActivity
 import com.obvedex.legacy.expenses.expense.accounts.bank.BankAccountPickerActivity
 import com.obvedex.legacy.expenses.expense.capture.CaptureReceiptActivity
 import com.obvedex.legacy.expenses.expense.contacts.ContactPickerActivity
+import com.obvedex.legacy.expenses.expense.edit.expenseEdit.CreateExpenseClaim
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.CreateExpenseClaimFromPhoto
+import com.obvedex.legacy.expenses.expense.billable.LegacyBillablePickerActivity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.lineitem.ExpenseLineItemEditActivity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import com.obvedex.legacy.expenses.expense.folders.FoldersActivity
+import java.util.Calendar
+import org.robolectric.shadows.ShadowDialog
+import com.obvedex.legacy.expenses.expense.receipt.ReceiptViewActivity
+import com.obvedex.legacy.expenses.expense.status.StatusHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,13 +44,17 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ExpenseEditJobsTest : EditorTestBase() {
-    private fun lineItem(editor: Controller, amount: String, description: String, account: String, addAnother: Boolean) {
+    /** Fills the line item editor [editor] opened; [more] edits it further before it closes. */
+    private fun lineItem(editor: Controller, amount: String, description: String?, account: String?, addAnother: Boolean, more: (Controller) -> Unit = {}) {
         val (request, line) = started(editor, ExpenseLineItemEditActivity::class.java)
         waitFor { findText(line.get(), "NZD") }
         line.get().findViewById<EditText>(R.id.total).setText(amount)
-        line.get().findViewById<EditText>(R.id.edit_text_description).setText(description)
-        click(line, R.id.field_account)
-        pick(line, AccountPickerActivity::class.java, account)
+        description?.let { line.get().findViewById<EditText>(R.id.edit_text_description).setText(it) }
+        account?.let {
+            click(line, R.id.field_account)
+            pick(line, AccountPickerActivity::class.java, it)
+        }
+        more(line)
         if (addAnother) click(line, R.id.add_line_item) else line.get().onBackPressed()
         finish(request, line, editor)
     }
@@ -81,5 +102,125 @@ class ExpenseEditJobsTest : EditorTestBase() {
         assertEquals(listOf("Lunch" to 20.0, "Taxi" to 30.0), claim.lineItems.map { it.description to it.totalIncludingTax })
         assertEquals("receipt.png", claim.files!!.single().name)
         assertEquals("Cafe Hanoi" to "Company Visa", claim.vendor?.name to claim.organisationBankAccount?.name)
+    }
+
+    @Test
+    fun `J14 a claim itemised into three lines, one edited and one swiped away, keeps the totals in step`() {
+        home().pause()
+        val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, CreateExpenseClaim().createIntent(app, Unit)).setup()
+        idle()
+        menu(editor, R.id.menu_itemize)
+        lineItem(editor, "100", "Dinner", "420 - Entertainment", addAnother = true)
+        lineItem(editor, "40", "Train", "493 - Travel - National", addAnother = true)
+        lineItem(editor, "10", "Tip", "429 - General Expenses", addAnother = false)
+        assertTrue(screenText(editor.get()).containsAll(listOf("100.00", "40.00", "10.00", "150.00")))
+        waitFor { findText(editor.get(), "420 - Entertainment") }.clickableParent().performClick()
+        idle()
+        lineItem(editor, "120", null, null, addAnother = false) { line ->
+            click(line, R.id.field_tax_rate)
+            pickInSheet(line, "Zero Rated Expenses")
+            click(line, R.id.field_tracking_category_2)
+            pickInSheet(line, "Sales")
+            click(line, R.id.field_project)
+            pick(line, LegacyBillablePickerActivity::class.java, "Auckland showroom fit-out", search = "kiwi")
+        }
+        // The Zero Rated line carries no tax, the two GST lines 40 * 3 / 23 + 10 * 3 / 23.
+        assertTrue(screenText(editor.get()).containsAll(listOf("120.00", "Zero Rated Expenses • \"Dinner\"", "170.00", "6.52")))
+        swipeAway(findText(editor.get(), "429 - General Expenses")!!.clickableParent())
+        assertTrue(screenText(editor.get()).containsAll(listOf("160.00", "5.22")))
+        menu(editor, R.id.menu_save)
+        closed(editor)
+
+        val lines = stubClaimWith("Dinner").lineItems
+        assertEquals(listOf(120.0, 40.0), lines.map { it.totalIncludingTax })
+        assertEquals("ZERORATEDINPUT", lines[0].taxTypeCode)
+        assertEquals("Auckland showroom fit-out", lines[0].project?.name)
+        assertTrue(lines[0].trackingItems!!.any { it.trackingOptionId == "7c000000-0000-4000-8000-000000000201" })
+    }
+
+    private fun swipeAway(row: View) {
+        val list = row.parent as RecyclerView
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) { list.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, x, y, 0)); idle() }
+        touch(MotionEvent.ACTION_DOWN, row.right - 5f, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, row.right - 5f - it * row.width / 10f, it * 16L) }
+        touch(MotionEvent.ACTION_UP, row.left + 5f, 200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun `J15 the pickers return their choices to the editor, which saves them`() {
+        home().pause()
+        val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, CreateExpenseClaim().createIntent(app, Unit)).setup()
+        idle()
+        editor.get().findViewById<EditText>(R.id.total).setText("64.50")
+        editor.get().findViewById<EditText>(R.id.edit_text_description).setText("Workshop tools")
+        click(editor, R.id.field_expense_account)
+        pick(editor, AccountPickerActivity::class.java, "449 - Motor Vehicle Expenses")
+        click(editor, R.id.field_tax_rate)
+        pickInSheet(editor, "GST on Imports")
+        click(editor, R.id.field_tracking_category_1)
+        pickInSheet(editor, "South Island")
+        click(editor, R.id.field_purchase_date)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2024, Calendar.JUNE, 20)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        click(editor, R.id.field_folder)
+        pick(editor, FoldersActivity::class.java, "Client visits")
+        click(editor, R.id.field_assign_to_customer_or_project)
+        pick(editor, LegacyBillablePickerActivity::class.java, "Bayside Builders", search = "bay")
+        click(editor, R.id.field_contact)
+        pick(editor, ContactPickerActivity::class.java, "Air New Zealand", search = "air")
+        click(editor, R.id.field_bank_account)
+        pick(editor, BankAccountPickerActivity::class.java, "Business Cheque Account")
+        assertTrue(screenText(editor.get()).containsAll(listOf("Jun 20, 2024", "Air New Zealand", "449 - Motor Vehicle Expenses",
+            "GST on Imports", "Business Cheque Account", "Bayside Builders", "Client visits", "South Island")))
+        menu(editor, R.id.menu_save)
+        closed(editor)
+        val claim = stubClaimWith("Workshop tools")
+        val line = claim.lineItems.single()
+        assertEquals(listOf("ac000000-0000-4000-8000-000000000449", "GSTONIMPORTS", "7c000000-0000-4000-8000-000000000102", "Bayside Builders"),
+            listOf(line.accountId, line.taxTypeCode, line.trackingItems!!.single().trackingOptionId, line.customerContact?.name))
+        assertEquals(listOf("2024-06-20", "Client visits", "Air New Zealand", "Business Cheque Account"),
+            listOf(claim.purchaseDateString, claim.folder?.name, claim.vendor?.name, claim.organisationBankAccount?.name))
+    }
+
+    @Test
+    fun `J16 the receipt image is viewed, then replaced from the gallery`() {
+        val editor = editClaim(claimId(8), BOB)
+        val stored = waitFor { editor.get().findViewById<ImageView>(R.id.image_file).drawable as? BitmapDrawable }
+        click(editor, R.id.file_layout)
+        popup(R.id.menu_view_file)
+        val (request, viewer) = started(editor, ReceiptViewActivity::class.java)
+        waitFor { viewer.get().findViewById<ImageView>(R.id.receipt_image).drawable as? BitmapDrawable }
+        assertEquals(listOf("Receipt"), screenText(viewer.get()))
+        viewer.get().onBackPressed()
+        finish(request, viewer, editor)
+
+        click(editor, R.id.file_layout)
+        popup(R.id.menu_replace_file)
+        popup(R.id.menu_photo_library)
+        allow(editor)
+        val gallery = shadowOf(editor.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action)
+        shadowOf(editor.get()).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png("gallery.png"))))
+        waitFor { editor.get().findViewById<ImageView>(R.id.image_file).drawable.takeIf { it is BitmapDrawable && it !== stored } }
+        menu(editor, R.id.menu_save)
+        closed(editor)
+        assertEquals(listOf("gallery.png"), stubClaim(claimId(8)).files!!.map { it.name })
+    }
+
+    @Test
+    fun `J17 the status history of a declined claim lists each of its status changes`() {
+        val editor = editClaim(claimId(4), BOB)
+        menu(editor, R.id.menu_status_history)
+        val history = started(editor, StatusHistoryActivity::class.java).second.get()
+        // Seeded as drafted and submitted by Bob, then declined by Alice with a message.
+        val rows = waitFor { screenText(history).takeIf { it.size > 1 } }
+        assertEquals(3, rows.count { it.endsWith(", 2024") })
+        assertEquals(listOf("BT", "Draft", "BT", "Submitted", "AN", "Declined", "\"Team lunches need pre-approval.\"", "- Alice Nguyen"),
+            rows.drop(1).filterNot { it.endsWith(", 2024") })
     }
 }
