@@ -1,26 +1,28 @@
 package com.obvedex.legacy.expenses.expense.edit
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Looper
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import android.widget.ListView
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.obvedex.identity.Controller
 import com.obvedex.legacy.expenses.LegacyExpensesApp
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.EditExpenseClaim
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
-import com.obvedex.legacy.expenses.home.HomeActivity
 import com.obvedex.legacy.expenses.model.expense.Expense
 import com.obvedex.legacy.expenses.model.expense.list.ExpensesGroupType
 import com.obvedex.testing.AppTestBase
+import com.obvedex.testing.home
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -30,14 +32,6 @@ import org.robolectric.fakes.RoboMenuItem
 
 /** Test helper for the expense editor's jobs: signs in, opens the editor where the app does, and plays its pickers. */
 abstract class EditorTestBase : AppTestBase() {
-    /** Signs [user] in to Harbour Bikes and opens Home once the splash has loaded the permissions. */
-    fun home(user: String? = null): ActivityController<HomeActivity> {
-        val splash = signedIn(user)
-        val intent = waitFor { shadowOf(splash.get()).nextStartedActivity }
-        splash.pause()
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
-    }
-
     /** Opens claim [id] in the editor as the lists do (their EditExpenseClaim contract), once its details have loaded. */
     fun editClaim(id: String, user: String? = null): ActivityController<ExpenseEditActivity> {
         home(user).pause()
@@ -76,7 +70,7 @@ abstract class EditorTestBase : AppTestBase() {
     /** Titles of the menu items [activity] shows, those of the Send submenu included. */
     fun actions(activity: Controller): List<String> {
         idle()
-        fun titles(menu: android.view.Menu): List<String> = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }
+        fun titles(menu: Menu): List<String> = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }
             .flatMap { item -> item.subMenu?.let { titles(it) } ?: listOf(item.title.toString()) }
         return titles(shadowOf(activity.get()).optionsMenu)
     }
@@ -130,7 +124,7 @@ abstract class EditorTestBase : AppTestBase() {
         fun claimId(n: Int) = "c1a10000-0000-4000-8000-0000000000%02d".format(n)
 
         fun findText(root: View, text: String): View? = if (root.visibility != View.VISIBLE) null
-        else if (root is android.widget.TextView && root.text.toString() == text) root
+        else if (root is TextView && root.text.toString() == text) root
         else (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(g.getChildAt(it), text) } }
     }
 }

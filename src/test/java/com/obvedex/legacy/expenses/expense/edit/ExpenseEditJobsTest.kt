@@ -1,36 +1,36 @@
 package com.obvedex.legacy.expenses.expense.edit
 
 import android.app.Activity
-import android.net.Uri
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
 import android.widget.EditText
-import androidx.fragment.app.DialogFragment
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvedex.identity.Controller
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.accounts.AccountPickerActivity
 import com.obvedex.legacy.expenses.expense.accounts.bank.BankAccountPickerActivity
+import com.obvedex.legacy.expenses.expense.billable.LegacyBillablePickerActivity
 import com.obvedex.legacy.expenses.expense.capture.CaptureReceiptActivity
 import com.obvedex.legacy.expenses.expense.contacts.ContactPickerActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.CreateExpenseClaim
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.CreateExpenseClaimFromPhoto
-import com.obvedex.legacy.expenses.expense.billable.LegacyBillablePickerActivity
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.lineitem.ExpenseLineItemEditActivity
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import com.obvedex.legacy.expenses.expense.folders.FoldersActivity
-import java.util.Calendar
-import org.robolectric.shadows.ShadowDialog
 import com.obvedex.legacy.expenses.expense.receipt.ReceiptViewActivity
 import com.obvedex.legacy.expenses.expense.status.StatusHistoryActivity
+import com.obvedex.testing.createClaim
+import com.obvedex.testing.home
+import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs J13-J17: the expense editor and the screens it opens, from where the app opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +63,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
     @Test
     fun `J13 a claim created from Home with two line items and a receipt is saved as a draft, then opened from the list and submitted`() {
         val home = home()
-        waitFor { home.get().findViewById<View>(R.id.fab).takeIf { it.visibility == View.VISIBLE } }.performClick()
-        idle()
-        home.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .dialog!!.findViewById<View>(R.id.action_expense_claim).performClick()
-        idle()
+        createClaim(home, R.id.action_expense_claim)
         // Harbour Bikes reads receipts, so create goes to capture, whose "add details" opens the editor with the photo.
         val capture = shadowOf(home.get()).nextStartedActivity
         assertEquals(CaptureReceiptActivity::class.java.name, capture.component?.className)
@@ -116,7 +113,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
         assertTrue(screenText(editor.get()).containsAll(listOf("100.00", "40.00", "10.00", "150.00")))
         waitFor { findText(editor.get(), "420 - Entertainment") }.clickableParent().performClick()
         idle()
-        lineItem(editor, "120", null, null, addAnother = false) { line ->
+        lineItem(editor, "120", null, "449 - Motor Vehicle Expenses", addAnother = false) { line ->
             click(line, R.id.field_tax_rate)
             pickInSheet(line, "Zero Rated Expenses")
             click(line, R.id.field_tracking_category_2)
@@ -125,7 +122,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
             pick(line, LegacyBillablePickerActivity::class.java, "Auckland showroom fit-out", search = "kiwi")
         }
         // The Zero Rated line carries no tax, the two GST lines 40 * 3 / 23 + 10 * 3 / 23.
-        assertTrue(screenText(editor.get()).containsAll(listOf("120.00", "Zero Rated Expenses • \"Dinner\"", "170.00", "6.52")))
+        assertTrue(screenText(editor.get()).containsAll(listOf("449 - Motor Vehicle Expenses", "120.00", "Zero Rated Expenses • \"Dinner\"", "170.00", "6.52")))
         swipeAway(findText(editor.get(), "429 - General Expenses")!!.clickableParent())
         assertTrue(screenText(editor.get()).containsAll(listOf("160.00", "5.22")))
         menu(editor, R.id.menu_save)
@@ -133,7 +130,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
 
         val lines = stubClaimWith("Dinner").lineItems
         assertEquals(listOf(120.0, 40.0), lines.map { it.totalIncludingTax })
-        assertEquals("ZERORATEDINPUT", lines[0].taxTypeCode)
+        assertEquals("ac000000-0000-4000-8000-000000000449" to "ZERORATEDINPUT", lines[0].accountId to lines[0].taxTypeCode)
         assertEquals("Auckland showroom fit-out", lines[0].project?.name)
         assertTrue(lines[0].trackingItems!!.any { it.trackingOptionId == "7c000000-0000-4000-8000-000000000201" })
     }

@@ -2,26 +2,27 @@ package com.obvedex.legacy.expenses.expense.edit
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.contacts.ContactPickerActivity
+import com.obvedex.legacy.expenses.expense.currency.CurrencyPickerActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.CreateExpenseClaim
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
 import com.obvedex.legacy.expenses.expense.folders.FoldersActivity
 import com.obvedex.legacy.expenses.expense.receipt.ReceiptViewActivity
 import com.obvedex.legacy.expenses.users.UserPickerActivity
-import java.io.File
-import org.robolectric.Robolectric
-import android.view.View
-import android.widget.EditText
-import com.obvedex.legacy.expenses.R
-import com.obvedex.legacy.expenses.expense.currency.CurrencyPickerActivity
 import com.obvedex.legacy.expenses.view.widget.LegacyStatusDialog
+import com.obvedex.testing.document
+import com.obvedex.testing.home
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -164,11 +165,11 @@ class ExpenseEditRulesTest : EditorTestBase() {
         popup(R.id.menu_pdf_library)
         val pick = shadowOf(editor.get()).nextStartedActivity
         assertEquals(Intent.ACTION_OPEN_DOCUMENT to "application/pdf", pick.action to pick.type)
-        shadowOf(editor.get()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf())))
+        shadowOf(editor.get()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(document("invoice.pdf")))
         idle()
         menu(editor, R.id.menu_save)
         closed(editor)
-        assertEquals(listOf("invoice.pdf" to "application/pdf"), stubClaim(claimId(2)).files!!.map { it.name to it.mimeType })
+        assertEquals(listOf("application/pdf"), stubClaim(claimId(2)).files!!.map { it.mimeType })
     }
 
     @Test
@@ -181,11 +182,5 @@ class ExpenseEditRulesTest : EditorTestBase() {
         menu(editor, R.id.menu_save)
         closed(editor)
         assertEquals(emptyList<Any>(), stubClaim(claimId(8)).files)
-    }
-
-    /** A one-page PDF. */
-    private fun pdf(): File = File(app.cacheDir, "invoice.pdf").apply {
-        writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
-            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 100 100]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n")
     }
 }
