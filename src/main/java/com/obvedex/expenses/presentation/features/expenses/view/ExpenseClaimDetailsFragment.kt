@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
-import android.widget.EditText
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
@@ -12,17 +11,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.obvedex.expenses.domain.models.ExpenseClaim
 import com.obvedex.expenses.domain.models.ExpenseClaimItem
 import com.obvedex.expenses.domain.models.getValueOrNull
 import com.obvedex.expenses.presentation.R
+import com.obvedex.expenses.presentation.shared.showDeclineDialog
+import com.obvedex.expenses.presentation.shared.showDeleteDialog
 import com.obvedex.expenses.presentation.databinding.FragmentStatusHistoryBinding
 import com.obvedex.expenses.presentation.formatters.format
 import com.obvedex.expenses.presentation.shared.ClaimDetailsStatusDialogHandler
 import com.obvedex.expenses.presentation.shared.LCE
 import com.obvedex.expenses.presentation.shared.contentOrNull
-import com.obvedex.expenses.presentation.views.StatusDialog
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -136,47 +135,12 @@ class ExpenseClaimDetailsFragment : Fragment(R.layout.fragment_status_history),
         when (itemId) {
             R.id.action_status_history -> findNavController().navigate(ExpenseClaimDetailsFragmentDirections.actionStatusHistory())
             R.id.menu_approve -> detailsViewModel.approve()
-            R.id.menu_decline -> showDeclineDialog()
+            R.id.menu_decline -> showDeclineDialog(detailsViewModel::decline)
             R.id.menu_edit -> {
                 detailsViewModel.logEdit()
                 editExpenseClaim.launch(args.expenseId)
             }
-            R.id.menu_delete -> showDeleteDialog()
+            R.id.menu_delete -> showDeleteDialog(detailsViewModel::delete)
         }
-    }
-
-    private fun showDeclineDialog() {
-        val message = EditText(requireContext()).apply { setHint(R.string.claim_details_decline_hint) }
-        MaterialAlertDialogBuilder(requireContext())
-            .setTitle(R.string.claim_details_decline_title)
-            .setView(message)
-            .setNegativeButton(android.R.string.cancel, null)
-            .setPositiveButton(R.string.claim_details_decline) { _, _ ->
-                detailsViewModel.decline(message.text.toString())
-            }
-            .show()
-    }
-
-    private fun showDeleteDialog() {
-        StatusDialog(requireContext(), StatusDialog.DialogType.WARNING, DELETE_DIALOG_TAG)
-            .setStatusDialogClickListener(object : StatusDialog.StatusDialogClickListener {
-                override fun onConfirmClick(dialog: StatusDialog, type: StatusDialog.DialogType, tag: String) {
-                    dialog.dismiss()
-                    detailsViewModel.delete()
-                }
-
-                override fun onCancelClick(dialog: StatusDialog, type: StatusDialog.DialogType, tag: String) {
-                    dialog.dismiss()
-                }
-            })
-            .setContentText(getString(R.string.claim_details_delete_message))
-            .setCancelText(getString(android.R.string.cancel))
-            .setConfirmText(getString(R.string.delete))
-            .apply { setCancelable(true) }
-            .show()
-    }
-
-    companion object {
-        private const val DELETE_DIALOG_TAG = "delete-dialog-tag"
     }
 }
