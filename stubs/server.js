@@ -381,8 +381,8 @@ function orgSettingsOut(org) {
     defaultDistanceClaimsUnit: s.defaultDistanceClaimsUnit || null, inboundEmail: s.inboundEmail || null, region: s.region || null };
 }
 const appFeatures = (org) => Object.assign({ isTaxRateRequired: false, taxTypeOverride: null, isProjectsEnabled: false, isMultiCurrencyEnabled: false,
-  isCommercialContext: false, isBillableExpensesEnabled: false, isNonReimbursableExpensesEnabled: false, isScanAndFinishLaterEnabled: false },
-  org.features, { isDistanceEnabled: !!org.settings.hasDistanceClaimsEnabled && org.features.isDistanceEnabled !== false });
+  isCommercialContext: false, isBillableExpensesEnabled: false, isDistanceEnabled: false, isNonReimbursableExpensesEnabled: false, isScanAndFinishLaterEnabled: false },
+  org.features);
 function personOut(u) {
   return { id: u.id, email: u.email, firstName: u.firstName, lastName: u.lastName, displayName: u.displayName, initials: u.initials,
     avatarColor: u.avatarColor, avatarTextColor: u.avatarTextColor };
@@ -408,10 +408,11 @@ function initialData(ctx, showAll) {
     activationExperience: org.activationExperience || { type: 'default', bundledUserCount: 0, userPrice: 0 },
   };
 }
-function paging(url, defSize = 25) {
-  const page = Math.max(1, parseInt(url.searchParams.get('page'), 10) || 1);
+// Pages count from [first]: 1 for most lists, 0 where the app's caller asks index 0 first (contacts).
+function paging(url, defSize = 25, first = 1) {
+  const page = Math.max(first, parseInt(url.searchParams.get('page'), 10) || first);
   const pageSize = Math.min(200, Math.max(1, parseInt(url.searchParams.get('pageSize'), 10) || defSize));
-  return { page, pageSize, slice(list) { return { items: list.slice((page - 1) * pageSize, page * pageSize),
+  return { page, pageSize, slice(list) { return { items: list.slice((page - first) * pageSize, (page - first + 1) * pageSize),
     pagination: { page, pageSize, pageCount: Math.ceil(list.length / pageSize), itemCount: list.length } }; } };
 }
 function orgUserOut(org, m) {
@@ -609,7 +610,7 @@ function storeClaim(org, c, existing, { status, actorId, upload, message, system
   if (c.folder && !c.folder.id) { const fo = { id: uuid(), userId: c.user.id, name: c.folder.name }; org.folders.push(fo); c.folder.id = fo.id; }
   if (upload) c.files.push(fileEntity(storeFile(org.id, c.id, upload.filename, upload.mimeType, upload.data)));
   const now = isoNow();
-  if (!existing || existing.status !== status) { c.statusHistory.push(historyEntry(org, status, actorId, message, systemMessages, now)); c.statusUpdatedAtUtc = now; }
+  if (!existing || existing.status !== status) { c.statusHistory.unshift(historyEntry(org, status, actorId, message, systemMessages, now)); c.statusUpdatedAtUtc = now; }
   c.status = status; c.updatedAtUtc = now; c.version = (c.version || 0) + 1;
   c.eTag = crypto.createHash('sha1').update(`${c.id}:${c.version}:${now}`).digest('hex').slice(0, 24);
   computeTotals(org, c);
@@ -860,7 +861,7 @@ const apiRoutes = [
   ['GET', R(`${E1}/contacts`), {}, (req, res, m, url, ctx) => {
     const q = (url.searchParams.get('search') || '').trim().toLowerCase();
     const list = ctx.org.contacts.filter((c) => c.status !== 'ARCHIVED' && (!q || c.name.toLowerCase().includes(q))).sort((a, b) => a.name.localeCompare(b.name));
-    const { items, pagination } = paging(url).slice(list);
+    const { items, pagination } = paging(url, 25, 0).slice(list);
     send(res, 200, { items: items.map(contactEntity), pagination });
   }],
   ['GET', R(`${E1}/billable`), {}, (req, res, m, url, ctx) => {
@@ -1028,14 +1029,14 @@ function seedClaim(org, sc) {
     const byApprover = ['APPROVED', 'DECLINED', 'APPROVED_FAULTED_INVALID', 'APPROVED_FAULTED_TERMINAL', 'PAID', 'PARTIALLY_PAID'].includes(st);
     const sys = st === 'APPROVED_FAULTED_INVALID' ? ['contactBillTermsPreventRaisingBillFromExpense']
       : st === 'APPROVED_FAULTED_TERMINAL' ? ['maximumNumberOfInvoicesToApproveExceeded'] : st === 'INCOMPLETE_TRANSCRIPTION' ? ['transcriptionCouldNotReadReceipt'] : [];
-    c.statusHistory.push(historyEntry(org, st, byApprover ? approver : sc.userId, st === 'DECLINED' ? sc.declineMessage : null, sys, isoNow(start + i * 86400000)));
+    c.statusHistory.unshift(historyEntry(org, st, byApprover ? approver : sc.userId, st === 'DECLINED' ? sc.declineMessage : null, sys, isoNow(start + i * 86400000)));
   });
   for (const f of sc.files || []) {
     const pdf = f.mimeType === 'application/pdf';
     c.files.push(fileEntity(storeFile(org.id, c.id, f.name, f.mimeType, pdf ? makePdf(f.text || f.name) : makePng(f.name))));
   }
-  const last = c.statusHistory[c.statusHistory.length - 1].statusEnteredAtUtc;
-  c.status = sc.status; c.createdAtUtc = c.statusHistory[0].statusEnteredAtUtc; c.updatedAtUtc = last; c.statusUpdatedAtUtc = last; c.version = 1;
+  const last = c.statusHistory[0].statusEnteredAtUtc;
+  c.status = sc.status; c.createdAtUtc = c.statusHistory[c.statusHistory.length - 1].statusEnteredAtUtc; c.updatedAtUtc = last; c.statusUpdatedAtUtc = last; c.version = 1;
   c.eTag = crypto.createHash('sha1').update(`${c.id}:seed`).digest('hex').slice(0, 24);
   computeTotals(org, c);
   org.claims.set(c.id, c);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obvedex.identity.Controller
 import com.obvedex.identity.IdentityTestBase
 import com.obvedex.identity.ui.main.IdentityIntegrationActivity
@@ -11,10 +12,12 @@ import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.splash.SplashActivity
 import com.obvedex.legacy.expenses.startup.organisations.OrganisationPickerActivity
 import com.obvedex.legacy.expenses.LegacyExpensesApp
+import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -44,10 +47,11 @@ abstract class AppTestBase : IdentityTestBase(pointApp = true) {
         finish(request, identity, splash)
     }
 
-    /** Picks [name] in the organisation picker that [caller] opened, and returns to the caller. */
+    /** Picks [name] in the organisation picker that [caller] opened, scrolling down to it, and returns to the caller. */
     fun pickOrganisation(caller: Controller, name: String) {
         val (request, picker) = started(caller, OrganisationPickerActivity::class.java)
-        waitFor { findText(picker.get(), name) }.clickableParent().performClick()
+        val list = picker.get().findViewById<RecyclerView>(R.id.list)
+        waitFor { findText(picker.get(), name) ?: null.also { list.scrollBy(0, list.height / 2) } }.clickableParent().performClick()
         finish(request, picker, caller)
     }
 
@@ -65,6 +69,25 @@ abstract class AppTestBase : IdentityTestBase(pointApp = true) {
     /** Waits until [caller] starts an activity, then as [started]. */
     fun <T : Activity> awaitStarted(caller: Controller, type: Class<T>) =
         waitFor { shadowOf(caller.get()).peekNextStartedActivity() }.let { started(caller, type) }
+
+    /**
+     * Restarts the stub from stubs/seed.json with [edit] made to the organisation named [organisation]; the app, which
+     * reads the stub's port when it is created, must start after this.
+     */
+    fun reseed(organisation: String, edit: (JSONObject) -> Unit) {
+        val seed = JSONObject(File("stubs/seed.json").readText())
+        val orgs = seed.getJSONArray("organisations")
+        edit((0 until orgs.length()).map(orgs::getJSONObject).first { it.getString("name") == organisation })
+        stub.after()
+        stub.seed = File.createTempFile("seed", ".json", File("target")).apply { deleteOnExit(); writeText(seed.toString()) }
+        stub.before()
+    }
+
+    /** [reseed] with the per-member permission override [permissions] (JSON) for the user whose id is [userId]. */
+    fun reseed(organisation: String, userId: String, permissions: String) = reseed(organisation) { org ->
+        val members = org.getJSONArray("members")
+        (0 until members.length()).map(members::getJSONObject).first { it.getString("userId") == userId }.put("permissions", JSONObject(permissions))
+    }
 
     /** Calls the API through the app's own client (its identity, environment and organisation headers). */
     fun appApi(path: String): JsonObject = (app as LegacyExpensesApp).component.expenseApiFactory.getOkHttpClient()

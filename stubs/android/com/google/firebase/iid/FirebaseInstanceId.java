@@ -1,13 +1,16 @@
 // Stand-in for Firebase's FirebaseInstanceId (firebase-iid), used because Firebase needs Google's servers and a
 // merged library manifest. The app's instance id and messaging token are made once and kept in the app's shared
 // preferences; deleteInstanceId forgets them (off the main thread only, as the real one), so the next
-// getInstanceId makes new ones.
+// getInstanceId makes new ones. A newly made token is handed, as Firebase does, to the service that the app's
+// manifest declares for com.google.firebase.MESSAGING_EVENT, in a com.google.firebase.messaging.NEW_TOKEN intent.
 package com.google.firebase.iid;
 
 import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.util.Base64;
 import com.google.android.gms.tasks.Task;
@@ -49,6 +52,7 @@ public class FirebaseInstanceId {
                 id = randomText(16);
                 token = id + ":" + randomText(105);
                 store.edit().putString(ID, id).putString(TOKEN, token).commit();
+                handOn(token);
             }
         }
         String resultId = id;
@@ -72,6 +76,14 @@ public class FirebaseInstanceId {
         }
         synchronized (this) {
             store.edit().clear().commit();
+        }
+    }
+
+    private void handOn(String token) {
+        Intent messaging = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(application.getPackageName());
+        for (ResolveInfo service : application.getPackageManager().queryIntentServices(messaging, 0)) {
+            application.startService(new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                    .setClassName(application, service.serviceInfo.name).putExtra("token", token));
         }
     }
 

@@ -145,10 +145,10 @@ class ExpensesDataTest {
         viewAction.execute(ViewClaimAction.DeclineExpenseClaim(approved, "Paid twice"))
         val voided = expenseClaim(2)
         assertEquals(ClaimStatus.Declined, voided.status)
-        assertEquals(listOf(SystemError.Unknown("claimWasVoided")), voided.statusHistory.last().systemErrors)
+        assertEquals(listOf(SystemError.Unknown("claimWasVoided")), voided.statusHistory.first().systemErrors)
 
         viewAction.execute(ViewClaimAction.DeclineExpenseClaim(expenseClaim(16), "Missing receipt"))
-        assertEquals("Missing receipt", expenseClaim(16).statusHistory.last().message)
+        assertEquals("Missing receipt", expenseClaim(16).statusHistory.first().message)
 
         viewAction.execute(ViewClaimAction.DeleteMileageClaim(getMileageClaim.execute(claimId(15))))
         assertEquals(ClaimStatus.Archived, getMileageClaim.execute(claimId(15)).status)

@@ -105,7 +105,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
         finish(request, details, home)
         val declined = claim(seeded(16))
         assertEquals("DECLINED", declined["status"]!!.jsonPrimitive.content)
-        assertEquals("Please attach the receipt", declined["statusHistory"]!!.jsonArray.last().jsonObject["message"]!!.jsonPrimitive.content)
+        assertEquals("Please attach the receipt", declined["statusHistory"]!!.jsonArray.first().jsonObject["message"]!!.jsonPrimitive.content)
         settle { (findText(home.get(), "Conference accommodation") == null).takeIf { it } }
 
         val (request2, mileage) = open(home, "42.5 km", MileageClaimDetailsActivity::class.java)
@@ -191,13 +191,13 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E5 a claim's status history opens from its details`() {
+    fun `E5 a claim's status history opens from its details, newest first`() {
         val home = home()
         val (_, details) = open(home, HOTEL, ExpenseClaimDetailsActivity::class.java)
         toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.action_status_history)
             .menu.performIdentifierAction(R.id.action_status_history, 0)
         settle { shown(details.get()) as? StatusHistoryFragment }
-        assertEquals(listOf("BT", "Draft", "June", "BT", "Submitted", "June"), settle { screenText(details.get()).takeIf { "Submitted" in it } })
+        assertEquals(listOf("BT", "Submitted", "June", "BT", "Draft", "June"), settle { screenText(details.get()).takeIf { "Submitted" in it } })
     }
 
     @Test

@@ -69,12 +69,12 @@ class DataManagerTest : AppTestBase() {
         val approved = data.getExpense(claimId(3)).blockingGet()
         val voided = data.declineExpense(approved.id, approved, "Paid twice").blockingGet()
         assertEquals("DECLINED", voided.status)
-        assertEquals(listOf("claimWasVoided"), voided.statusHistory!!.last().systemMessages)
+        assertEquals(listOf("claimWasVoided"), voided.statusHistory!!.first().systemMessages)
 
         val submitted = data.getExpense(claimId(2)).blockingGet()
         val declined = data.declineExpense(submitted.id, submitted, "No receipt").blockingGet()
         assertEquals("DECLINED", declined.status)
-        assertEquals("No receipt" to emptyList<String>(), declined.statusHistory!!.last().run { message to systemMessages })
+        assertEquals("No receipt" to emptyList<String>(), declined.statusHistory!!.first().run { message to systemMessages })
 
         // Auckland to Wellington: the great-circle 493 km, times the stub's road factor.
         val trip = data.getDirections(Coordinates.Value(-36.8485, 174.7633), Coordinates.Value(-41.2865, 174.7762)).blockingGet()

@@ -8,7 +8,6 @@ import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.capture.CaptureReceiptActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
 import com.obvedex.legacy.expenses.settings.SettingsActivity
-import java.io.File
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -62,6 +61,7 @@ class HomeTest : HomeTestBase() {
 
     @Test
     fun `J7 a claimant where mileage and receipt analysis are off sees only their list, and create goes straight to the expense editor`() {
+        reseed(HARBOUR_BIKES) { it.getJSONObject("features").put("isDistanceEnabled", false) }
         api(ALICE_EMAIL, "PUT", "v2/organisation-settings", JSONObject().put("hasDistanceClaimsEnabled", false).put("hasTranscriptionsEnabled", false))
         val home = home(BOB)
         shows(home.get(), "Drafts")
@@ -77,16 +77,8 @@ class HomeTest : HomeTestBase() {
 
     @Test
     fun `J7 a user who may view but not create claims gets the restricted-access notice once and no create button`() {
-        val seed = JSONObject(File("stubs/seed.json").readText())
-        val organisations = seed.getJSONArray("organisations")
-        val members = (0 until organisations.length()).map(organisations::getJSONObject).first { it.getString("id") == HARBOUR_BIKES_ID }
-            .getJSONArray("members")
-        val carol = (0 until members.length()).map(members::getJSONObject).first { it.getString("userId").startsWith("ca401000") }
-        carol.put("permissions", JSONObject().put("expenses", JSONObject().put("canCreateOwnManually", false)
-            .put("canCreateOthersManually", false).put("canCreateOwnByTranscription", false).put("canCreateOthersByTranscription", false)))
-        stub.after()
-        stub.seed = File("target/seed-no-create.json").apply { writeText(seed.toString()) }
-        stub.before()
+        reseed(HARBOUR_BIKES, CAROL_ID, """{"expenses":{"canCreateOwnManually":false,"canCreateOthersManually":false,""" +
+            """"canCreateOwnByTranscription":false,"canCreateOthersByTranscription":false}}""")
 
         val home = home("carol.approver@example.test")
         shows(home.get(), "Team", "Mine", "You can't create claims")

@@ -148,6 +148,7 @@ abstract class HomeTestBase : AppTestBase() {
         const val ALICE_EMAIL = "alice.admin@example.test"
         const val ALICE_ID = "a11ce000-0000-4000-8000-000000000001"
         const val BOB_ID = "b0b00000-0000-4000-8000-000000000002"
+        const val CAROL_ID = "ca401000-0000-4000-8000-000000000003"
         const val WELLINGTON_TRIP = "f0000000-0000-4000-8000-000000000001"
 
         fun claimId(n: Int) = "c1a10000-0000-4000-8000-0000000000%02d".format(n)

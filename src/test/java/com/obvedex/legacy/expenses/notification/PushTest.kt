@@ -1,6 +1,7 @@
 package com.obvedex.legacy.expenses.notification
 
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Intent
 import android.os.Bundle
 import androidx.startup.InitializationProvider
@@ -9,6 +10,7 @@ import com.obvedex.legacy.expenses.LegacyExpensesApp
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
 import com.obvedex.legacy.expenses.home.HomeActivity
 import com.obvedex.legacy.expenses.notification.firebase.ExpensesMessagingService
+import com.obvedex.legacy.expenses.notification.firebase.FcmForcedRefreshService
 import com.obvedex.testing.AppTestBase
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -47,13 +49,20 @@ class PushTest : AppTestBase() {
         Robolectric.buildContentProvider(InitializationProvider::class.java).create("${app.packageName}.androidx-startup")
     }
 
+    /** Runs the next service the app started of [type], as Android would. */
+    private fun <T : Service> runStarted(type: Class<T>) {
+        val intent = waitFor { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == type.name } }
+        Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        idle()
+    }
+
     @Test
-    fun `J24 a new token registers a notification endpoint and an incoming expense notification is shown`() {
+    fun `J24 the splash's token refresh registers a notification endpoint and an incoming expense notification is shown`() {
         awaitStarted(signedIn(), HomeActivity::class.java)
-        firebase(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-1"))
-        val registration = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == XeroRegistrationService::class.java.name }
-        Robolectric.buildService(XeroRegistrationService::class.java, registration).create().startCommand(0, 1)
+        // The splash refreshes the token; Firebase hands the new one to the messaging service, which registers it.
+        runStarted(FcmForcedRefreshService::class.java)
+        runStarted(ExpensesMessagingService::class.java)
+        runStarted(XeroRegistrationService::class.java)
         val endpoint = waitFor { (app as LegacyExpensesApp).component.sharedPreferences.getString(XeroRegistrationService.ENDPOINT, null) }
         val held = appApi("v1/notifications/endpoint")["items"]!!.jsonArray.single().jsonObject
         assertEquals(listOf(endpoint, "expenses-android", "production"),

@@ -18,7 +18,6 @@ import com.obvedex.legacy.expenses.startup.subscribe.SubscribeActivity
 import com.obvedex.testing.AppTestBase
 import io.intercom.android.sdk.Intercom
 import java.io.Closeable
-import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
@@ -26,7 +25,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -189,17 +187,6 @@ class StartRoutingTest : AppTestBase() {
     private fun assertSignedOut(splash: Controller) {
         waitFor { findText(splash.get(), "Log in") }
         assertNull(IdentityIntegration.repository.getTokenData())
-    }
-
-    /** Restarts the stub from a seed that gives [user] the per-member permission override [permissions] in [org]. */
-    private fun reseed(org: String, user: String, permissions: String) {
-        val seed = JSONObject(File("stubs/seed.json").readText())
-        val orgs = seed.getJSONArray("organisations")
-        val members = (0 until orgs.length()).map(orgs::getJSONObject).first { it.getString("name") == org }.getJSONArray("members")
-        (0 until members.length()).map(members::getJSONObject).first { it.getString("userId") == user }.put("permissions", JSONObject(permissions))
-        stub.after()
-        stub.seed = File.createTempFile("seed", ".json", File("target")).apply { deleteOnExit(); writeText(seed.toString()) }
-        stub.before()
     }
 
     /**

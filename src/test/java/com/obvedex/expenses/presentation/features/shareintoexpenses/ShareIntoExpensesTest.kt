@@ -93,9 +93,10 @@ class ShareIntoExpensesTest : AppTestBase() {
     }
 
     @Test
-    fun `a file over 25 MB is refused, and without distance claims or receipt analysis an expense claim is saved`() {
+    fun `a file over 25 MB is refused, and without the distance feature or receipt analysis an expense claim is saved`() {
+        reseed(HARBOUR_BIKES) { it.getJSONObject("features").put("isDistanceEnabled", false) }
         home()
-        stubCall("v2/organisation-settings", json = """{"hasDistanceClaimsEnabled":false,"hasTranscriptionsEnabled":false}""")
+        stubCall("v2/organisation-settings", json = """{"hasTranscriptionsEnabled":false}""")
         val big = File(app.cacheDir, "scan.jpg").also { RandomAccessFile(it, "rw").use { file -> file.setLength(25_000_001) } }
         val tooBig = share(contentUri(big), "image/jpeg")
         waitFor { findText(tooBig.get(), "The file is too big") }

@@ -52,11 +52,14 @@ abstract class EditorTestBase : AppTestBase() {
         outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Picks the row showing [text] in the picker [caller] started ([search] typed first), and hands the choice back. */
-    fun <T : Activity> pick(caller: Controller, type: Class<T>, text: String, search: String? = null) {
+    /** Picks the row showing [text] in the picker [caller] started ([search] typed first, or the list scrolled on), and hands the choice back. */
+    fun <T : Activity> pick(caller: Controller, type: Class<T>, text: String, search: String? = null, scroll: Boolean = false) {
         val (request, picker) = started(caller, type)
         search?.let { (shadowOf(picker.get()).optionsMenu.findItem(R.id.action_search).actionView as SearchView).setQuery(it, false) }
-        waitFor { shown(picker.get().window.decorView, text) }.clickableParent().performClick()
+        waitFor {
+            if (scroll) picker.get().findViewById<RecyclerView>(R.id.list).run { scrollToPosition(adapter!!.itemCount - 1) }.also { idle() }
+            shown(picker.get().window.decorView, text)
+        }.clickableParent().performClick()
         finish(request, picker, caller)
     }
 

@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvedex.identity.Controller
 import com.obvedex.legacy.expenses.R
@@ -31,6 +32,7 @@ import com.obvedex.testing.createClaim
 import com.obvedex.testing.home
 import java.time.Duration
 import java.util.Calendar
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -148,6 +150,9 @@ class ExpenseEditJobsTest : EditorTestBase() {
 
     @Test
     fun `J15 the pickers return their choices to the editor, which saves them`() {
+        // Twenty more suppliers: Z Energy, last by name, comes on the contact picker's second page.
+        reseed(HARBOUR_BIKES) { org -> (1..20).forEach { n -> org.getJSONArray("contacts").put(JSONObject().put("id", "c0000000-0000-4000-8000-0000000001%02d".format(n))
+            .put("name", "Supplier %02d".format(n)).put("isSupplier", true).put("isCustomer", false).put("status", "ACTIVE")) } }
         home().pause()
         val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, CreateExpenseClaim().createIntent(app, Unit)).setup()
         idle()
@@ -169,10 +174,10 @@ class ExpenseEditJobsTest : EditorTestBase() {
         click(editor, R.id.field_assign_to_customer_or_project)
         pick(editor, LegacyBillablePickerActivity::class.java, "Bayside Builders", search = "bay")
         click(editor, R.id.field_contact)
-        pick(editor, ContactPickerActivity::class.java, "Air New Zealand", search = "air")
+        pick(editor, ContactPickerActivity::class.java, "Z Energy", scroll = true)
         click(editor, R.id.field_bank_account)
         pick(editor, BankAccountPickerActivity::class.java, "Business Cheque Account")
-        assertTrue(screenText(editor.get()).containsAll(listOf("Jun 20, 2024", "Air New Zealand", "449 - Motor Vehicle Expenses",
+        assertTrue(screenText(editor.get()).containsAll(listOf("Jun 20, 2024", "Z Energy", "449 - Motor Vehicle Expenses",
             "GST on Imports", "Business Cheque Account", "Bayside Builders", "Client visits", "South Island")))
         menu(editor, R.id.menu_save)
         closed(editor)
@@ -180,7 +185,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
         val line = claim.lineItems.single()
         assertEquals(listOf("ac000000-0000-4000-8000-000000000449", "GSTONIMPORTS", "7c000000-0000-4000-8000-000000000102", "Bayside Builders"),
             listOf(line.accountId, line.taxTypeCode, line.trackingItems!!.single().trackingOptionId, line.customerContact?.name))
-        assertEquals(listOf("2024-06-20", "Client visits", "Air New Zealand", "Business Cheque Account"),
+        assertEquals(listOf("2024-06-20", "Client visits", "Z Energy", "Business Cheque Account"),
             listOf(claim.purchaseDateString, claim.folder?.name, claim.vendor?.name, claim.organisationBankAccount?.name))
     }
 
@@ -210,14 +215,17 @@ class ExpenseEditJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun `J17 the status history of a declined claim lists each of its status changes`() {
+    fun `J17 a declined claim shows its decline reason, and its status history lists each status change, newest first`() {
         val editor = editClaim(claimId(4), BOB)
+        assertEquals(listOf("\"Team lunches need pre-approval.\"", "- Alice Nguyen"),
+            listOf(R.id.text_decline_reason, R.id.text_decline_reason_approver).map { id ->
+                editor.get().findViewById<TextView>(id).takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
         menu(editor, R.id.menu_status_history)
         val history = started(editor, StatusHistoryActivity::class.java).second.get()
         // Seeded as drafted and submitted by Bob, then declined by Alice with a message.
         val rows = waitFor { screenText(history).takeIf { it.size > 1 } }
         assertEquals(3, rows.count { it.endsWith(", 2024") })
-        assertEquals(listOf("BT", "Draft", "BT", "Submitted", "AN", "Declined", "\"Team lunches need pre-approval.\"", "- Alice Nguyen"),
+        assertEquals(listOf("AN", "Declined", "\"Team lunches need pre-approval.\"", "- Alice Nguyen", "BT", "Submitted", "BT", "Draft"),
             rows.drop(1).filterNot { it.endsWith(", 2024") })
     }
 }

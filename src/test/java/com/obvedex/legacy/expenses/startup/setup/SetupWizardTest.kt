@@ -2,7 +2,6 @@ package com.obvedex.legacy.expenses.startup.setup
 
 import android.view.View
 import android.view.Window
-import com.obvedex.expenses.data.StubApi
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.settings.SettingsActivity
 import com.obvedex.legacy.expenses.home.HomeActivity
@@ -10,9 +9,6 @@ import com.obvedex.testing.AppTestBase
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -68,19 +64,15 @@ class SetupWizardTest : AppTestBase() {
 
     @Test
     fun `J6 the mileage-only wizard from settings switches mileage claims on`() {
-        val put = Request.Builder().url("${stub.apiUrl}/apiv2/emag/v2/organisation-settings")
-            .put("""{"hasDistanceClaimsEnabled":false}""".toRequestBody("application/json".toMediaType())).build()
-        StubApi(stub).client.newCall(put).execute().use { assertEquals(200, it.code) }
-        val home = awaitStarted(signedIn(), HomeActivity::class.java).second
+        // Tui Couriers has the distance feature but has not switched mileage claims on.
+        val home = awaitStarted(signedIn(organisation = TUI_COURIERS), HomeActivity::class.java).second
         home.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         val settings = awaitStarted(home, SettingsActivity::class.java).second
-        // The stub turns the distance feature off with the distance claims, which hides the entry: its click is made directly.
-        waitFor { findText(settings.get(), "Log out") }
-        (settings.get() as SettingsActivity).mPresenter!!.onMileageAccountsClick()
+        waitFor { findText(settings.get(), "Mileage claim accounts") }.performClick()
         val (request, wizard) = awaitStarted(settings, SetupExpensesActivity::class.java)
         val steps = Steps(wizard.get())
 
-        steps.screen(HARBOUR_BIKES, "Set up mileage claims")
+        steps.screen(TUI_COURIERS, "Set up mileage claims")
         steps.tap("Set up mileage")
         steps.screen("Set up expenses", "Choose the accounts for mileage claims")
         steps.save()
@@ -115,5 +107,9 @@ class SetupWizardTest : AppTestBase() {
         fun tap(text: String, root: View = activity.window.decorView) = waitFor { findText(root, text) }.clickableParent().performClick()
         fun save() = activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.menu_save))
         fun screen(vararg texts: String) = texts.forEach { text -> waitFor<View> { findText(activity, text) } }
+    }
+
+    private companion object {
+        const val TUI_COURIERS = "Tui Couriers Ltd"
     }
 }
