@@ -84,14 +84,14 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E1 E6 a decline needs a message at the stub, and a declined claim leaves the list`() {
+    fun `E1 E6 a decline asks for the reason in the app's field, needs a message at the stub, and a declined claim leaves the list`() {
         val home = home()
         val (request, details) = open(home, "Conference accommodation", ExpenseClaimDetailsActivity::class.java)
         val toolbar = toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.menu_decline)
         fun decline(message: String, menu: Toolbar = toolbar) {
             menu.menu.performIdentifierAction(R.id.menu_decline, 0)
             val dialog = settle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-            views<EditText>(dialog.window!!.decorView).single().setText(message)
+            views<EditText>(dialog.window!!.decorView).single().apply { assertEquals("Reason for declining", hint.toString()) }.setText(message)
             clickDialog(AlertDialog.BUTTON_POSITIVE)
         }
         decline("")

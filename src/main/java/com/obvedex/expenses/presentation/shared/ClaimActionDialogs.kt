@@ -1,16 +1,16 @@
 package com.obvedex.expenses.presentation.shared
 
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.obvedex.expenses.presentation.R
 import com.obvedex.expenses.presentation.views.StatusDialog
+import com.obvedex.legacy.expenses.view.getDeclineReasonEditText
 
 /**
  * The decline and delete confirmations of the claim details screens (expense and mileage).
  */
 fun Fragment.showDeclineDialog(onDecline: (message: String) -> Unit) {
-    val message = EditText(requireContext()).apply { setHint(R.string.claim_details_decline_hint) }
+    val message = requireContext().getDeclineReasonEditText()
     MaterialAlertDialogBuilder(requireContext())
         .setTitle(R.string.claim_details_decline_title)
         .setView(message)

@@ -75,21 +75,15 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J20 switching organisation restarts the app at the splash with the new one`() {
-        val settings = openSettings()
+    fun `J20 a plain claimant gets no team or account settings, and switching organisation restarts the app at the splash with the new one`() {
+        val settings = openSettings(BOB)
         settings.tap(HARBOUR_BIKES)
-        pickOrganisation(settings, "Pukeko Design")
+        assertNull(findText(settings.get(), "Team settings") ?: findText(settings.get(), "Expense claim accounts"))
+        pickOrganisation(settings, "Tui Couriers Ltd")
         val restart = settings.nextStarted()
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
-        assertEquals("0a000000-0000-4000-8000-00000000000d", orgSettings()["id"]!!.jsonPrimitive.content)
-    }
-
-    @Test
-    fun `J20 a plain claimant gets no organisation or team settings`() {
-        val settings = openSettings(BOB)
-        waitFor { findText(settings.get(), "Log out") }
-        assertNull(findText(settings.get(), "Team settings") ?: findText(settings.get(), "Expense claim accounts"))
+        assertEquals("0a000000-0000-4000-8000-00000000000f", orgSettings()["id"]!!.jsonPrimitive.content)
     }
 
     @Test
