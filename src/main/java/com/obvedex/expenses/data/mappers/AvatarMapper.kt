@@ -19,7 +19,7 @@ fun createAvatar(
 private fun String?.parseHexColor(defaultValue: Int = 0): Int {
     return this?.let {
         try {
-            val color = it.substring(1).toLong(16)
+            val color = it.drop(1).toLong(16)
             when (it.length) {
                 9 -> return color.toInt()
                 // Six hex digits get full alpha. For example, "#336699" becomes 0xFF336699, which
