@@ -19,8 +19,8 @@ object ApiUtils {
             // No response or no error body gives Error with an empty error list.
             val errorBody = exception.response()?.errorBody()?.string()
             errorBody?.let {
-                ApiResult.Error(exception, JsonMapper.json.decodeFromString(ResponseErrors.serializer(), it)
-                    .parseErrors())
+                ApiResult.Error(exception, runCatching { JsonMapper.json.decodeFromString(ResponseErrors.serializer(), it) }
+                    .getOrNull()?.parseErrors() ?: emptyList())
             } ?: ApiResult.Error(exception, emptyList())
         }
     }
