@@ -21,8 +21,8 @@ class CalculateExpenseClaimTotal(private val appFeaturesRepository: AppFeaturesR
 
         val taxRateRequired = appFeatures.isTaxRateRequired
 
-        val subtotal: Double
-        val taxTotal: Double
+        var subtotal: Double
+        var taxTotal: Double
         var total: Double
 
         if (isTaxIncluded) {
@@ -54,8 +54,10 @@ class CalculateExpenseClaimTotal(private val appFeaturesRepository: AppFeaturesR
                 exchangeRate = currency.rate
             ).also {
                 // The Value keeps the total in the claim currency, because its arguments are read
-                // first. Only after that is total converted to base currency, e.g. 100 × rate 0.5
-                // = 50.
+                // first. Only after that are subtotal, tax and total converted to base currency,
+                // e.g. 100 × rate 0.5 = 50.
+                subtotal *= currency.rate
+                taxTotal *= currency.rate
                 total *= currency.rate
             }
         } else {
