@@ -27,7 +27,7 @@ class PlatformFileManagerImpl(
         val targetFile = File.createTempFile("ReceiptDocument", ".pdf", getTempFolder())
         // If the resolver returns no stream, the empty temp file is still returned.
         FileOutputStream(targetFile).use { tempOutputStream ->
-            contentResolver.openInputStream(Uri.parse(rawFileUri))?.copyTo(tempOutputStream)
+            contentResolver.openInputStream(Uri.parse(rawFileUri))?.use { it.copyTo(tempOutputStream) }
         }
 
         return@withContext targetFile
@@ -39,7 +39,7 @@ class PlatformFileManagerImpl(
     override suspend fun scaleImageAndSaveToTempFolder(rawFileUri: String): File = withContext(ioDispatcher) {
         val targetFile = File.createTempFile("ReceiptImage", ".jpg", getTempFolder())
         FileOutputStream(targetFile).use { tempOutputStream ->
-            contentResolver.openInputStream(Uri.parse(rawFileUri))?.copyTo(tempOutputStream)
+            contentResolver.openInputStream(Uri.parse(rawFileUri))?.use { it.copyTo(tempOutputStream) }
         }
 
         // Files of 1,000,000 bytes or less are returned as copied, with no scaling or EXIF
@@ -114,6 +114,7 @@ class PlatformFileManagerImpl(
         options.inJustDecodeBounds = false
 
         val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath, options)
+            ?: throw IOException("Unable to decode image")
 
         /* If rotation degree is not 0, rotate by this sign */
         return getRotatedBitmapByAngle(bitmap, getRotationAngle(imageFile.absolutePath))
