@@ -40,7 +40,7 @@ data class DoubleLineWithTrailingIconModel(
             text = subtitle
             maxLines = subtitleMaxLines
             // The error line replaces the subtitle when present
-            isVisible = !subtitle.isNullOrEmpty() && error == null
+            isVisible = !subtitle.isNullOrEmpty() && this@DoubleLineWithTrailingIconModel.error == null
         }
 
         // An empty error string still counts here: it shows this line and hides the subtitle.
