@@ -32,6 +32,7 @@ class ImageModel(private val imagePath: String) : ViewBindingKotlinModel<ListIte
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
                         // CENTER shows the error icon at its own size instead of cropping it to
                         // fill the view.
+                        circularProgressDrawable.stop()
                         image.scaleType = ImageView.ScaleType.CENTER
                         return false
                     }
@@ -39,6 +40,7 @@ class ImageModel(private val imagePath: String) : ViewBindingKotlinModel<ListIte
                     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         // Scale type is set on success too, because a reused view may still hold
                         // CENTER from an earlier failure.
+                        circularProgressDrawable.stop()
                         image.scaleType = ImageView.ScaleType.CENTER_CROP
                         return false
                     }
