@@ -30,8 +30,10 @@ data class InputFieldModel(
 	}
 
 	override fun ListItemInputFieldBinding.bind() {
+		(inputField.tag as? TextWatcher)?.let { inputField.removeTextChangedListener(it) }
 		when (inputFieldType) {
 			is InputFieldType.RawText -> {
+				inputField.setFilters(arrayOf())
 				// setText only when the shown content differs, so rebinding with equal text keeps
 				// the user's cursor and selection.
 				if (TextChangeHelper.RawText.isSame(inputField, text).not()) {
@@ -66,7 +68,7 @@ data class InputFieldModel(
 			}
 		}
 
-		inputField.addTextChangedListener(object : TextWatcher {
+		val textWatcher = object : TextWatcher {
 			override fun beforeTextChanged(
 				sequence: CharSequence,
 				start: Int,
@@ -84,7 +86,9 @@ data class InputFieldModel(
 
 			override fun afterTextChanged(editable: Editable?) {
 			}
-		})
+		}
+		inputField.addTextChangedListener(textWatcher)
+		inputField.tag = textWatcher
 
 		inputLayout.error = error
 		// An empty string counts as no error, the same as null.
