@@ -13,7 +13,7 @@ sealed class TextChangeHelper {
 
             // Null and empty text count as the same, so a field that already holds no text isn't
             // rewritten.
-            return if (olddText.isNullOrEmpty() && newText.isNullOrEmpty()) true else olddText == newText
+            return if (olddText.isNullOrEmpty() && newText.isNullOrEmpty()) true else olddText == newText?.toString()
         }
     }
 
