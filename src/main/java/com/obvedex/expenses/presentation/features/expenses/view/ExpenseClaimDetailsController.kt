@@ -298,7 +298,7 @@ class ExpenseClaimDetailsController(
                 // is set, otherwise no trailing text.
                 val trailingText = buildString {
                     item.taxRate?.name?.let { append(it) }
-                    item.description?.let {
+                    item.description?.takeIf { it.isNotEmpty() }?.let {
                         if (isNotEmpty()) {
                             append(" • ")
                         }
