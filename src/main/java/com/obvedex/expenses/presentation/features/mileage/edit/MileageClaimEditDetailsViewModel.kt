@@ -203,7 +203,9 @@ class MileageClaimEditDetailsViewModel(
       handleExpenseActionException(e, this, ActionType.APPROVE)
     } catch (e: Exception) {
       Timber.e(e)
-      emitContent(this.copy(actionState = ActionLoadingState.Error(ActionType.APPROVE)))
+      state.value.contentOrNull()?.let { viewState ->
+        emitContent(viewState.copy(actionState = ActionLoadingState.Error(ActionType.APPROVE)))
+      }
     }
   }
 
@@ -289,7 +291,9 @@ class MileageClaimEditDetailsViewModel(
       handleExpenseActionException(e, this, ActionType.SUBMIT)
     } catch (e: Exception) {
       Timber.e(e)
-      emitContent(this.copy(actionState = ActionLoadingState.Error(ActionType.SUBMIT)))
+      state.value.contentOrNull()?.let { viewState ->
+        emitContent(viewState.copy(actionState = ActionLoadingState.Error(ActionType.SUBMIT)))
+      }
     }
   }
 
