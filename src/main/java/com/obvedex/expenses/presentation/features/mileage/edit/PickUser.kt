@@ -23,7 +23,7 @@ class PickUser: ActivityResultContract<Unit, User?>() {
     override fun parseResult(resultCode: Int, intent: Intent?): User? {
         var user: User? = null
         intent?.extras?.let {
-            it.getString(EXTRA_USER_ID, null).apply {
+            it.getString(EXTRA_USER_ID, null)?.apply {
                 val id: String = this;
                 user = User(
                     id,
