@@ -58,7 +58,7 @@ class MileageClaimDetailsController(
 
         DoubleLineWithIconModel(
             iconResId = R.drawable.ic_location_outlined,
-            title = "${state.mileageClaim.distanceDriven} ${
+            title = "${state.mileageClaim.distanceDriven ?: 0.0} ${
                 if (state.mileageClaim.distanceUnit == DistanceUnit.KILOMETERS) "km" else "mi"
             }",
 
