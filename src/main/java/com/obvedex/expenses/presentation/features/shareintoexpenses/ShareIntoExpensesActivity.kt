@@ -282,7 +282,7 @@ class ShareIntoExpensesActivity : AppCompatActivity(),
                 val sizeIndex: Int = cursor.getColumnIndex(OpenableColumns.SIZE)
                 // Only the first row is read; the size column of that row is what the view model
                 // checks the file against.
-                cursor.moveToFirst()
+                if (sizeIndex < 0 || !cursor.moveToFirst()) return@use
 
                 viewModel.provideFileUri(
                     fileUriPath = uri.toString(),
