@@ -65,8 +65,8 @@ class BillablePickerActivity : AppCompatActivity(R.layout.activity_billable_pick
         viewModel.state.value?.type?.contentOrNull()?.let { pickerType ->
             val resource = when (pickerType) {
                 BillablePickerViewState.PickerType.All -> R.string.hint_billable_search_customers_or_projects
-                BillablePickerViewState.PickerType.Contacts -> R.string.hint_billable_search_projects
-                BillablePickerViewState.PickerType.Projects -> R.string.hint_billable_search_customers
+                BillablePickerViewState.PickerType.Contacts -> R.string.hint_billable_search_customers
+                BillablePickerViewState.PickerType.Projects -> R.string.hint_billable_search_projects
             }
             searchView.queryHint = getString(resource)
         }
