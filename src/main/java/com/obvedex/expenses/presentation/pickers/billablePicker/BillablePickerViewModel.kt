@@ -6,12 +6,17 @@ import com.obvedex.expenses.domain.GetBillablePermissions
 import com.obvedex.expenses.presentation.pickers.billablePicker.BillablePickerViewState.PickerType
 import com.obvedex.expenses.presentation.shared.BaseViewModel
 import com.obvedex.expenses.presentation.shared.LCE
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class BillablePickerViewModel(
         private val findBillable: FindBillable,
         private val getBillablePermissions: GetBillablePermissions) : BaseViewModel<BillablePickerViewState>(BillablePickerViewState()) {
+
+    private var searchJob: Job? = null
 
     /**
      * Permissions are fetched once on creation; retry() runs this again only after it has failed.
@@ -30,11 +35,11 @@ class BillablePickerViewModel(
                     // full billable features
                     billablePermissions.canAssociateBillableToExpense && billablePermissions.canAssociateProjectsToExpense -> PickerType.All
                     // only associate projects
-                    billablePermissions.canAssociateProjectsToExpense -> PickerType.Contacts
+                    billablePermissions.canAssociateProjectsToExpense -> PickerType.Projects
                     // not enabled (should closed)
                     !billablePermissions.canAssociateBillableToExpense -> error("User don't have permission to do billable claim")
                     // default, contact only
-                    else -> PickerType.Projects
+                    else -> PickerType.Contacts
                 }
 
                 updateState { it.copy(type = LCE.Content(pickerType)) }
@@ -62,12 +67,13 @@ class BillablePickerViewModel(
      * shows Loading until the search finishes.
      */
     fun searchBillable(query: String?) {
+        searchJob?.cancel()
         updateState {
             it.copy(searchQuery = query,
                     content = if (query.isNullOrEmpty()) LCE.Uninitialized else LCE.Loading)
         }
         if (!query.isNullOrEmpty()) {
-            loadContent()
+            searchJob = loadContent()
         }
     }
 
@@ -76,9 +82,12 @@ class BillablePickerViewModel(
         val currentState = state.value ?: return@launch
         try {
             val content = findBillable.execute(currentState.searchQuery)
+            ensureActive()
             val contents = BillablePickerViewContent(projects = content.projects,
                                                      contacts = content.contacts)
             updateState { it.copy(content = LCE.Content(contents)) }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Timber.e(throwable, "Cannot retrieve search results for billable")
             updateState { it.copy(content = LCE.Error(throwable)) }
