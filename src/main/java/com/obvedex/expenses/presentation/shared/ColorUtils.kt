@@ -5,7 +5,7 @@ import android.graphics.Color
 object ColorUtils {
     @Suppress("DEPRECATION")
     fun parseHexColor(inputColor: String?, defaultColor: Int = Color.TRANSPARENT): Int {
-        if (inputColor == null) {
+        if (inputColor.isNullOrEmpty()) {
             return defaultColor
         }
 
