@@ -324,7 +324,6 @@ class StatusDialog : Dialog, View.OnClickListener {
             resources.getDimensionPixelSize(R.dimen.alert_dialog_background_inset_bottom)
         )
         window.setBackgroundDrawable(insetDrawable)
-        window.setBackgroundDrawable(materialShapeDrawable)
     }
 
     /**
@@ -342,6 +341,7 @@ class StatusDialog : Dialog, View.OnClickListener {
         if (null != mWarningFrame) mWarningFrame!!.setVisibility(View.GONE)
         if (null != mProgressFrame) mProgressFrame!!.setVisibility(View.GONE)
         if (null != mConfirmButton) mConfirmButton!!.setVisibility(View.VISIBLE)
+        if (null != mCancelButton) mCancelButton!!.setVisibility(if (isShowCancelButton) View.VISIBLE else View.GONE)
         restoreLayoutParams()
         if (null != mErrorFrame) mErrorFrame!!.clearAnimation()
         if (null != mErrorIcon) mErrorIcon!!.clearAnimation()
@@ -423,9 +423,9 @@ class StatusDialog : Dialog, View.OnClickListener {
     }
 
     /**
-     * With fromCreate false, restore() hides every frame, shows confirm again, re-centres the
-     * layout and clears animations before the new type is applied. The cancel button is left as
-     * the previous type set it, so after SUCCESS or PROGRESS it stays hidden.
+     * With fromCreate false, restore() hides every frame, shows confirm again, shows cancel again
+     * when it has text, re-centres the layout and clears animations before the new type is
+     * applied.
      */
     private fun changeAlertType(alertType: DialogType, fromCreate: Boolean) {
         dialogType = alertType
