@@ -83,17 +83,19 @@ private fun verify(
     signature: String
 ): Boolean {
     val jwtHeader = json.decodeFromString<JwtHeader>(base64.decodeAsString(header))
-    // The first key whose alg equals the header's is used; with none, verification fails.
-    val rsaJwk = jwks.find { it.alg == jwtHeader.alg }
-    val rsa = rsaJwk?.let { toRsa(it, base64) } ?: return false
-    return Signature.getInstance(verifyAlgorithm).run {
-        initVerify(rsa)
-        // The signed input is the encoded header and payload text joined by '.', not their decoded
-        // bytes.
-        update(header.toByteArray(charset))
-        update(tokenDelimiter.code.toByte())
-        update(payload.toByteArray(charset))
-        verify(base64.decode(signature))
+    // Each key whose alg equals the header's is tried; with none, verification fails.
+    val rsaJwks = jwks.filter { it.alg == jwtHeader.alg }
+    return rsaJwks.any { rsaJwk ->
+        val rsa = toRsa(rsaJwk, base64) ?: return@any false
+        Signature.getInstance(verifyAlgorithm).run {
+            initVerify(rsa)
+            // The signed input is the encoded header and payload text joined by '.', not their decoded
+            // bytes.
+            update(header.toByteArray(charset))
+            update(tokenDelimiter.code.toByte())
+            update(payload.toByteArray(charset))
+            verify(base64.decode(signature))
+        }
     }
 }
 
