@@ -276,7 +276,7 @@ class LegacyAnalyticsTracker @Inject constructor(
         return when (expenseType) {
             "STANDARD", "expense".uppercase(), SetupAccountsViewModel.Type.EXPENSES.name, "expense", null -> "expense"
             "DISTANCE", "mileage".uppercase(), "mileage" -> "mileage"
-            "NON_REIMBURSABLE" -> "non_reimbursable"
+            "NON_REIMBURSABLE", "non_reimbursable" -> "non_reimbursable"
             else -> throw IllegalArgumentException("Invalid expense claim type $expenseType")
         }
     }
