@@ -89,9 +89,9 @@ public class AccountPickerPresenter implements AccountPickerContract.Presenter {
                 }
             }
             if (filteredAccounts.isEmpty()) {
-                // When nothing matches, the shown rows are not replaced; only the message text is
-                // set.
+                // When nothing matches, the message text is set and the shown rows are emptied.
                 mView.showErrorMessage(R.string.expense_accounts_zero_match);
+                mView.showExpenseAccounts(filteredAccounts);
             } else {
                 mView.showExpenseAccounts(filteredAccounts);
             }
