@@ -66,8 +66,8 @@ class LegacyBillablePickerActivity : DaggerExpensesActivity(), LegacyBillablePic
         val type = viewModel.state.value?.type?.contentOrNull() ?: return
         val hint = when (type) {
             All -> R.string.hint_billable_search_customers_or_projects
-            Contacts -> R.string.hint_billable_search_projects
-            Projects -> R.string.hint_billable_search_customers
+            Contacts -> R.string.hint_billable_search_customers
+            Projects -> R.string.hint_billable_search_projects
         }
 
         searchView.queryHint = getString(hint)
