@@ -6,6 +6,7 @@ import com.obvedex.legacy.expenses.infrastructure.domain.GetUserPermissions
 import com.obvedex.expenses.presentation.shared.BaseViewModel
 import com.obvedex.legacy.expenses.utils.LCE
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -14,6 +15,8 @@ class LegacyBillablePickerViewModel @Inject constructor(
     private val findBillable: FindBillable,
     private val getUserPermissions: GetUserPermissions,
 ) : BaseViewModel<LegacyBillablePickerViewState>(LegacyBillablePickerViewState()) {
+
+    private var searchJob: Job? = null
 
     private fun initializePickerType() {
         updateState { it.copy(type = LCE.Loading) }
@@ -54,6 +57,7 @@ class LegacyBillablePickerViewModel @Inject constructor(
 
     fun searchBillable(query: String?) {
         // A null or empty query resets results to Uninitialized and never calls findBillable.
+        searchJob?.cancel()
         updateState {
             it.copy(
                 searchQuery = query,
@@ -61,7 +65,7 @@ class LegacyBillablePickerViewModel @Inject constructor(
             )
         }
         if (query.isNullOrEmpty().not()) {
-            loadContent()
+            searchJob = loadContent()
         }
     }
 
@@ -83,6 +87,7 @@ class LegacyBillablePickerViewModel @Inject constructor(
                 )
             }
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Timber.e(error, "Cannot retrieve search results for billable")
             updateState { it.copy(content = LCE.Error(error)) }
         }
