@@ -111,6 +111,7 @@ constructor(
       }
           .onFailure { exception ->
             Timber.e(exception, "Can't resize image")
+            updateState { copy(processing = false) }
             _event.value = Event(OnResizeImageFailed)
           }
     }
