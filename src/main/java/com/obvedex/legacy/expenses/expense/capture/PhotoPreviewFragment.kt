@@ -180,6 +180,12 @@ class PhotoPreviewFragment : DaggerFragment(), UsePhotoConfirmationFragment.List
     )
   }
 
+  override fun onDestroyView() {
+    progressDialog?.dismiss()
+    progressDialog = null
+    super.onDestroyView()
+  }
+
   override fun onAddDetailsNow() {
     viewModel.addDetailsNow()
   }
