@@ -91,7 +91,11 @@ object PolygonFinderUtils {
         val finalMat = Mat()
         processedMat.convertTo(finalMat, CvType.CV_8UC1)
 
-        return findCorners(finalMat)
+        val corners = findCorners(finalMat)
+        src.release()
+        processedMat.release()
+        finalMat.release()
+        return corners
     }
 
     private fun cropPolygonFromImage(mat: Mat, polygon: Polygon): Bitmap {
@@ -171,13 +175,16 @@ object PolygonFinderUtils {
 
         val edges = Mat()
         Imgproc.Canny(gray, edges, 75.0, 200.0)
+        gray.release()
 
         return edges
     }
 
     private fun findCorners(src: Mat): Polygon? {
         val contours: MutableList<MatOfPoint> = mutableListOf()
-        Imgproc.findContours(src, contours, Mat(), Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
+        val hierarchy = Mat()
+        Imgproc.findContours(src, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE)
+        hierarchy.release()
 
         // Largest area first, so the first qualifying quadrilateral is the biggest.
         if (contours.size > 1) {
@@ -194,6 +201,8 @@ object PolygonFinderUtils {
             Imgproc.approxPolyDP(contour2f, approx, 0.02 * perimeter, true)
 
             val approxPoints = approx.toList()
+            contour2f.release()
+            approx.release()
             if (approxPoints.size == 4) {
                 val sortedPoints = sortPoints(approxPoints.map { Point(it.x, it.y) })
                 sortedPoints?.let { corners ->
@@ -211,6 +220,7 @@ object PolygonFinderUtils {
                     // give negative spans and are rejected. The left height is truncated first, so
                     // 60.9 fails.
                     if (heightLeftDifference.toInt() > 60 && heightRightDifference > 60 && widthBottomDifference > 60 && widthTopDifference > 60) {
+                        contours.forEach { it.release() }
                         return Polygon(
                             topLeft,
                             topRight,
@@ -223,6 +233,7 @@ object PolygonFinderUtils {
                 }
             }
         }
+        contours.forEach { it.release() }
         return null
     }
 
