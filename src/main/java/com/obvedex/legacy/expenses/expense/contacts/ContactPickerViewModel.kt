@@ -8,6 +8,8 @@ import com.obvedex.legacy.expenses.infrastructure.domain.GetContacts
 import com.obvedex.legacy.expenses.utils.Event
 import javax.inject.Inject
 import kotlin.math.ceil
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ContactPickerViewModel @Inject constructor(
@@ -19,6 +21,8 @@ class ContactPickerViewModel @Inject constructor(
 
     private val _event = MutableLiveData<Event<ContactPickerViewEvent>>()
     val event: LiveData<Event<ContactPickerViewEvent>> = _event
+
+    private var loadJob: Job? = null
 
     fun searchContacts(query: String?) {
         updateState {
@@ -32,6 +36,7 @@ class ContactPickerViewModel @Inject constructor(
                 canLoadMore = true
             )
         }
+        loadJob?.cancel()
         loadContacts()
     }
 
@@ -59,7 +64,7 @@ class ContactPickerViewModel @Inject constructor(
         // The query and offset are read now, but the result is merged into whatever state exists
         // when it arrives.
         val currentState = _state.value ?: return
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             try {
                 // The next page index follows from how many contacts are already loaded
                 val contacts = getContacts.execute(
@@ -68,17 +73,19 @@ class ContactPickerViewModel @Inject constructor(
                     PAGE_SIZE)
                 // With 50 contacts held, the page index is ceil(50 / 25) = 2. Union keeps the
                 // existing order and skips contacts equal to ones already held. A page shorter
-                // than PAGE_SIZE stops paging. The add-new row needs this page to have no
+                // than PAGE_SIZE stops paging. The add-new row needs the loaded list to have no
                 // case-insensitive match for the untrimmed query.
                 updateState { state ->
+                    val merged = state.contacts.union(contacts).toList()
                     state.copy(
-                        contacts = state.contacts.union(contacts).toList(),
+                        contacts = merged,
                         loading = false,
                         canLoadMore = contacts.size >= PAGE_SIZE,
-                        canCreateNewContact = state.searchQuery.isNullOrEmpty().not() && contacts.none { contact -> contact.name.equals(state.searchQuery, ignoreCase = true) }
+                        canCreateNewContact = state.searchQuery.isNullOrEmpty().not() && merged.none { contact -> contact.name.equals(state.searchQuery, ignoreCase = true) }
                     )
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // Loaded contacts are kept, so the error screen shows only when the list is empty.
                 updateState {
                     it.copy(loading = false, lastError = e)
