@@ -1309,8 +1309,10 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     }
 
     private void clearPendingImageRequests() {
-        // Glide.with on an already destroyed activity throws, so skip clearing in that case.
+        // Glide.with on an already destroyed activity throws, so clear through the application
+        // context in that case.
         if ((isDestroyed())) {
+            Glide.with(getApplicationContext()).clear(mFileImageView);
             return;
         }
         Glide.with(this).clear(mFileImageView);
