@@ -845,6 +845,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		} catch (exception: IOException) {
 			ErrorUtils.logError("exp_4001", "Error creating image file. Pre-capture.",
 					exception)
+			return
 		}
 
 		mView!!.showCamera(mImageCaptureUri, REQUEST_IMAGE_CAPTURE)
@@ -961,10 +962,11 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			return
 		}
 
-		// After onDestroy, mDisposable is null and no scaling starts.
+		// After onDestroy, mDisposable is null and no scaling starts. Scaling is deferred until
+		// subscription, so it runs on the io scheduler rather than the calling thread.
 		if (null != mDisposable) {
 			mDisposable!!.add(
-					getScaledImage(imageFile, context)
+					Single.defer { getScaledImage(imageFile, context) }
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(
@@ -1001,7 +1003,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			ErrorUtils.logError("exp_4003", "OutOfMemoryError while scaling image", err)
 		}
 
-		return Single.just(outputFile!!)
+		return if (null != outputFile) Single.just(outputFile) else Single.error(IOException("Image could not be scaled"))
 	}
 
 	/**
