@@ -291,6 +291,8 @@ class ExpenseLineItemEditActivity : BaseExpensesActivity(), ExpenseLineItemEditC
         projectField.leftImage.visibility = View.VISIBLE
         projectField.setTitleHint(getString(R.string.folder_assign_to_customer_or_project))
         projectField.setTitle(null as String?)
+        projectField.setSubtitle(null as String?)
+        projectField.hideRightImage()
         projectField.visibility = View.VISIBLE
     }
 
