@@ -37,6 +37,7 @@ class FolderExpensesViewModel @Inject constructor(
     val event: LiveData<Event<ExpensesEvent>> = _event
 
     fun initialLoadOfExpenses(userId: String, folderId: String) {
+        if (this::userId.isInitialized && this.userId == userId && this.folderId == folderId) return
         this.userId = userId
         this.folderId = folderId
         loadExpenses()
