@@ -12,6 +12,7 @@ class UserExpensesActivity : DaggerExpensesActivity(), OnExpenseChangedListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        hasExpenseChanges = savedInstanceState?.getBoolean(HAS_EXPENSE_CHANGES) ?: false
         setContentView(R.layout.activity_user_expenses)
 
         setSupportActionBar(findViewById(R.id.toolbar))
@@ -32,6 +33,11 @@ class UserExpensesActivity : DaggerExpensesActivity(), OnExpenseChangedListener 
                     .replace(R.id.container, UserExpensesFragment.getInstance(userId))
                     .commit()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(HAS_EXPENSE_CHANGES, hasExpenseChanges)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -65,5 +71,6 @@ class UserExpensesActivity : DaggerExpensesActivity(), OnExpenseChangedListener 
 
         const val USER_ID = "user-id"
         const val USER_NAME = "user-name"
+        private const val HAS_EXPENSE_CHANGES = "has-expense-changes"
     }
 }
