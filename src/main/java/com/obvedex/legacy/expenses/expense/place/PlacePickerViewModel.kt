@@ -12,6 +12,8 @@ import com.obvedex.legacy.expenses.utils.Event
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
@@ -35,6 +37,8 @@ class PlacePickerViewModel @Inject constructor(
      * Capacity 1, so send may suspend; search therefore sends from a coroutine.
      */
     internal val searchQueryChannel: BroadcastChannel<String> = BroadcastChannel<String>(1)
+
+    private var searchJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -69,10 +73,13 @@ class PlacePickerViewModel @Inject constructor(
     internal fun proceedWithSearch(query: String) {
         // Stores the query and clears any earlier error before the request starts.
         updateState { it.copy(query = query, hasError = false, isLoading = true) }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 val places = searchPlaces.execute(query)
                 updateState { it.copy(places = places, hasError = false, isLoading = false) }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 Timber.e(throwable, "Can't get places for query: $query")
                 // places is left as it was, so earlier results stay beside the error.
