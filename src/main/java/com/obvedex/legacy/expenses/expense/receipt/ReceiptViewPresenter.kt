@@ -260,9 +260,9 @@ class ReceiptViewPresenter @Inject constructor(private val mDataManager: DataMan
             mTempImageFilePath = newFile.absolutePath
             mImageCaptureUri = FileProvider.getUriForFile(context, context.getString(R.string.file_authority), newFile)
         } catch (e: IOException) {
-            // Capture still proceeds after this error, using whatever mImageCaptureUri held
-            // before, which may be null.
+            // Capture does not start after this error.
             ErrorUtils.logError("exp_4001", "Error creating image file. Pre-capture.", e)
+            return
         }
         mView?.showCamera(mImageCaptureUri, REQUEST_IMAGE_CAPTURE)
     }
@@ -291,25 +291,27 @@ class ReceiptViewPresenter @Inject constructor(private val mDataManager: DataMan
     private fun getScaledImage(capturedImage: File, context: Context)
             : Single<File> {
         val single: Single<File>
-        // Scaling happens while this Single is being built, on the calling thread; subscribeOn
-        // moves only the emission. Example: a 2,400,000-byte capture is scaled and re-encoded,
+        // Scaling is deferred until subscription, so it runs on the subscribeOn scheduler.
+        // Example: a 2,400,000-byte capture is scaled and re-encoded,
         // while a 900,000-byte one passes through unchanged.
-        single = if (capturedImage.length() > MAX_FILE_SIZE) {
-            var scaledFile: File? = null
-            try {
-                val scaledBitmap: Bitmap = ImageUtils.getScaledBitmap(capturedImage, MAX_FILE_SIZE, context)
-                val tempFileForScaling = FileUtils.createTempFileForImageScaling(context)
-                scaledFile = FileUtils.createFileFromBitmap(scaledBitmap, IMAGE_COMPRESS_QUALITY, tempFileForScaling.absolutePath)
-                FileUtils.refreshSystemMedia(context, scaledFile)
-            } catch (e: IOException) {
-                ErrorUtils.logError("exp_4001", "IOException while scaling image", e)
-            } catch (e: OutOfMemoryError) {
-                ErrorUtils.logError("exp_4003", "OutOfMemoryError while scaling image", e)
+        single = Single.defer<File> {
+            if (capturedImage.length() > MAX_FILE_SIZE) {
+                var scaledFile: File? = null
+                try {
+                    val scaledBitmap: Bitmap = ImageUtils.getScaledBitmap(capturedImage, MAX_FILE_SIZE, context)
+                    val tempFileForScaling = FileUtils.createTempFileForImageScaling(context)
+                    scaledFile = FileUtils.createFileFromBitmap(scaledBitmap, IMAGE_COMPRESS_QUALITY, tempFileForScaling.absolutePath)
+                    FileUtils.refreshSystemMedia(context, scaledFile)
+                } catch (e: IOException) {
+                    ErrorUtils.logError("exp_4001", "IOException while scaling image", e)
+                } catch (e: OutOfMemoryError) {
+                    ErrorUtils.logError("exp_4003", "OutOfMemoryError while scaling image", e)
+                }
+                // Single.just does not accept null, so a failed scaling is reported as an error
+                if (scaledFile != null) Single.just(scaledFile) else Single.error(IOException("Unable to scale image"))
+            } else {
+                Single.just(capturedImage)
             }
-            // Single.just does not accept null, so a failed scaling is reported as an error
-            if (scaledFile != null) Single.just(scaledFile) else Single.error(IOException("Unable to scale image"))
-        } else {
-            Single.just(capturedImage)
         }
         return single
     }
