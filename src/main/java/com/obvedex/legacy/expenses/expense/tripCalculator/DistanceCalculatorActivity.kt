@@ -150,7 +150,7 @@ class DistanceCalculatorActivity : DaggerExpensesActivity() {
             // setup.
             if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
                 val styleFileName = "maps_dark_theme_config.json"
-                val mapStyle = assets.open(styleFileName).bufferedReader().readText()
+                val mapStyle = assets.open(styleFileName).bufferedReader().use { it.readText() }
                 googleMap.setMapStyle(MapStyleOptions(mapStyle))
             } else {
                 // A null style returns the map to its default look.
@@ -265,11 +265,11 @@ class DistanceCalculatorActivity : DaggerExpensesActivity() {
                 val screenshot = createBitmapFromView(binding.root)
 
                 try {
-                    val fOut = FileOutputStream(file.path)
-                    // JPEG at quality 85 of 100.
-                    screenshot.compress(Bitmap.CompressFormat.JPEG, 85, fOut)
-                    fOut.flush()
-                    fOut.close()
+                    FileOutputStream(file.path).use { fOut ->
+                        // JPEG at quality 85 of 100.
+                        screenshot.compress(Bitmap.CompressFormat.JPEG, 85, fOut)
+                        fOut.flush()
+                    }
                     // On success the view model emits ReturnCalculatedDistanceScreenshot, which
                     // finishes the activity, so the UI is not restored on this path. Only an
                     // IOException restores it; other failures leave the controls hidden.
@@ -372,8 +372,8 @@ class DistanceCalculatorActivity : DaggerExpensesActivity() {
 
     private fun buildAndZoomOriginAndDestinationMark(destinationPlace: Place, originPlace: Place, distance: Value) {
         mapFragment.getMapAsync { googleMap ->
-            buildOriginMark(destinationPlace, googleMap)
-            buildDestinationMark(originPlace, googleMap)
+            buildOriginMark(originPlace, googleMap)
+            buildDestinationMark(destinationPlace, googleMap)
 
             val polylineOptions = PolylineOptions().color(
                 resolveAttribute(
