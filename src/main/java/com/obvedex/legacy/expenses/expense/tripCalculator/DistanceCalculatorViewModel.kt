@@ -12,6 +12,7 @@ import com.obvedex.legacy.expenses.model.Place
 import com.obvedex.legacy.expenses.utils.roundToFractions
 import com.obvedex.legacy.expenses.utils.Event
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -109,6 +110,7 @@ class DistanceCalculatorViewModel @Inject constructor(
     private fun calculateDistance(originPlace: Place, destinationPlace: Place) {
         // Loading shows until the launched lookup posts a Value or an Error.
         _state.postValue(_state.value?.copy(distance = DistanceValue.Loading))
+        distanceCalculationJob?.cancel()
         distanceCalculationJob = viewModelScope.launch {
             try {
                 // A place without resolved coordinates is reported as no connectivity, not as
@@ -158,6 +160,7 @@ class DistanceCalculatorViewModel @Inject constructor(
                     Timber.e("Origin place coordinates: $originPlace or destination place coordinates $destinationPlace is None")
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only NoDirectionsException maps to missing directions; any other failure reads
                 // as no internet.
                 if (e is NoDirectionsException) {
