@@ -92,12 +92,14 @@ class HomeViewModel @Inject constructor(
 
     fun createClaim(): Job = launchWithContent { content ->
         when {
-            // The picker is shown only when both manual expenses and mileage are allowed.
-            content.canClaimExpensesManually && content.canClaimMileage ->
+            // The picker is shown only when both expenses (manual or by transcription) and mileage
+            // are allowed.
+            (content.canClaimExpensesManually || content.canClaimExpensesByTranscription)
+                && content.canClaimMileage ->
                 emitEvent(HomeViewEvent.ShowClaimTypePicker)
             content.canClaimExpensesManually -> createExpenseClaim()
             else -> {
-                emitEvent(HomeViewEvent.ShowCreateMileageClaim)
+                if (content.canClaimMileage) createMileageClaim() else createExpenseClaim()
             }
         }
     }
