@@ -7,6 +7,11 @@ public final class FirebaseRemoteConfigSettings {
     }
 
     public static final class Builder {
+        // No fetches are made, so there is no interval to keep.
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
+            return this;
+        }
+
         public FirebaseRemoteConfigSettings build() {
             return new FirebaseRemoteConfigSettings();
         }

@@ -17,7 +17,9 @@ class RemoteConfigSource @Inject constructor() {
         remoteConfig = FirebaseRemoteConfig.getInstance()
 
         remoteConfig.setConfigSettingsAsync(
-            FirebaseRemoteConfigSettings.Builder().build()
+            FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(MIN_FETCH_INTERVAL)
+                .build()
         )
 
         // The XML defaults answer the getters until a fetch is activated, so early reads return
