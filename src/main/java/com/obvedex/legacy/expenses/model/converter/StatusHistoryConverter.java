@@ -10,6 +10,7 @@ import com.obvedex.legacy.expenses.utils.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Flattens an expense's event history into typed rows for a list. The lock dates and purchase
@@ -147,7 +148,7 @@ public class StatusHistoryConverter {
         if (systemMessages != null && systemMessages.size() > 0) {
             StringBuilder systemMessageText = new StringBuilder();
             for (String systemMessage : systemMessages) {
-                switch (systemMessage.toLowerCase()) {
+                switch (systemMessage.toLowerCase(Locale.ROOT)) {
                     case "unknownsystemerrorpreventedupdate":
                         systemMessageText.append(context.getString(R.string.unknown_system_error));
                         break;
