@@ -26,7 +26,7 @@ enum class DistanceUnit {
         @JvmStatic
         fun tryParse(value: String?, unit: DistanceUnit?): DistanceUnit? {
             return try {
-                value?.uppercase(Locale.getDefault())?.let { valueOf(it) } ?: unit
+                value?.uppercase(Locale.ROOT)?.let { valueOf(it) } ?: unit
             } catch (e: IllegalArgumentException) {
                 unit
             }
