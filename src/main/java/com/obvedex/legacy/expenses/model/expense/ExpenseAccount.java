@@ -99,6 +99,7 @@ public class ExpenseAccount implements Parcelable {
         mAccountId = in.readString();
         mDefaultTaxType = in.readString();
         mShowInExpenseClaims = in.readByte() != 0;
+        mShowInDistanceClaims = in.readByte() != 0;
         mHasModifiedDuringAccountSelection = in.readByte() != 0;
         mStatus = in.readString();
         mType = in.readString();
@@ -114,6 +115,7 @@ public class ExpenseAccount implements Parcelable {
         dest.writeString(mAccountId);
         dest.writeString(mDefaultTaxType);
         dest.writeByte((byte) (mShowInExpenseClaims ? 1 : 0));
+        dest.writeByte((byte) (mShowInDistanceClaims ? 1 : 0));
         dest.writeByte((byte) (mHasModifiedDuringAccountSelection ? 1 : 0));
         dest.writeString(mStatus);
         dest.writeString(mType);
@@ -339,6 +341,7 @@ public class ExpenseAccount implements Parcelable {
         newAccount.setAccountId(mAccountId);
         newAccount.setDefaultTaxType(mDefaultTaxType);
         newAccount.setShowInExpenseClaims(mShowInExpenseClaims);
+        newAccount.setShowInDistanceClaims(mShowInDistanceClaims);
         newAccount.setHasModifiedDuringAccountSelection(mHasModifiedDuringAccountSelection);
         newAccount.setStatus(mStatus);
         newAccount.setType(mType);
