@@ -124,7 +124,7 @@ public class ExpenseCurrency implements Parcelable {
 
         ExpenseCurrency that = (ExpenseCurrency) o;
 
-        if (Double.compare(that.mCurrencyRate, mCurrencyRate) != 0) return false;
+        if (mCurrencyRate != null ? !mCurrencyRate.equals(that.mCurrencyRate) : that.mCurrencyRate != null) return false;
         if (mBaseCurrencyCode != null ? !mBaseCurrencyCode.equals(that.mBaseCurrencyCode) : that.mBaseCurrencyCode != null)
             return false;
         return mCurrencyCode != null ? mCurrencyCode.equals(that.mCurrencyCode) : that.mCurrencyCode == null;
@@ -138,7 +138,7 @@ public class ExpenseCurrency implements Parcelable {
         // Hashes the same three fields that equals compares, so equal objects hash alike.
         result = mBaseCurrencyCode != null ? mBaseCurrencyCode.hashCode() : 0;
         result = 31 * result + (mCurrencyCode != null ? mCurrencyCode.hashCode() : 0);
-        temp = Double.doubleToLongBits(mCurrencyRate);
+        temp = mCurrencyRate != null ? Double.doubleToLongBits(mCurrencyRate) : 0L;
         result = 31 * result + (int) (temp ^ (temp >>> 32));
         return result;
     }
