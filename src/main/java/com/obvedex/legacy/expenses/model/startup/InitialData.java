@@ -57,8 +57,8 @@ public class InitialData {
     private ActivationExperience mActivationExperience;
 
     /**
-     * These maps are never serialised. Each one is built once, on its first lookup, from the list
-     * held at that moment.
+     * These maps are never serialised. Each one is built on its first lookup from the list held at
+     * that moment, and dropped when that list is replaced through its setter.
      */
     @JsonIgnore
     private Map<String, Integer> mTaxRatePositionMap;
@@ -202,6 +202,7 @@ public class InitialData {
 
     public void setExpenseAccounts(List<ExpenseAccount> expenseAccounts) {
         mExpenseAccounts = expenseAccounts;
+        mExpenseAccountPositionMap = null;
     }
 
     public List<TaxRate> getTaxRates() {
@@ -210,6 +211,7 @@ public class InitialData {
 
     public void setTaxRates(List<TaxRate> taxRates) {
         mTaxRates = taxRates;
+        mTaxRatePositionMap = null;
     }
 
     public List<TrackingCategory> getTrackingCategories() {
@@ -218,6 +220,7 @@ public class InitialData {
 
     public void setTrackingCategories(List<TrackingCategory> trackingCategories) {
         mTrackingCategories = trackingCategories;
+        mTrackingCategoryPositionMap = null;
     }
 
     public List<OrganisationBankAccount> getOrganisationBankAccounts() {
