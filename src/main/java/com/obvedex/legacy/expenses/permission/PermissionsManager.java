@@ -50,7 +50,7 @@ public class PermissionsManager {
      * Never returns null. It falls back to an empty Permissions when there is no user or the user
      * has no permissions.
      */
-    private Permissions getPermissions() {
+    private synchronized Permissions getPermissions() {
         return mAppUser != null && mAppUser.getPermissions() != null ? mAppUser.getPermissions() : new Permissions();
     }
 
@@ -228,7 +228,7 @@ public class PermissionsManager {
 
     //region Form actions permission management
 
-    public boolean canShowSaveManuallyAction(Expense expense) {
+    public synchronized boolean canShowSaveManuallyAction(Expense expense) {
         // Every form-action check returns false until a non-null AppUser has been set.
         if (mAppUser == null) {
             return false;
@@ -277,7 +277,7 @@ public class PermissionsManager {
      * Saving via transcription is offered only while creating one's own expense, never for an
      * existing one.
      */
-    public boolean canShowSaveViaTranscriptionAction(Expense expense) {
+    public synchronized boolean canShowSaveViaTranscriptionAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -290,7 +290,7 @@ public class PermissionsManager {
         }
     }
 
-    public boolean canShowEditAction(Expense expense) {
+    public synchronized boolean canShowEditAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -324,7 +324,7 @@ public class PermissionsManager {
         }
     }
 
-    public boolean canShowSubmitManuallyAction(Expense expense) {
+    public synchronized boolean canShowSubmitManuallyAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -356,7 +356,7 @@ public class PermissionsManager {
         }
     }
 
-    public boolean canShowSubmitViaTranscriptionAction(Expense expense) {
+    public synchronized boolean canShowSubmitViaTranscriptionAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -369,7 +369,7 @@ public class PermissionsManager {
         }
     }
 
-    public boolean canShowDeleteAction(Expense expense) {
+    public synchronized boolean canShowDeleteAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -393,7 +393,7 @@ public class PermissionsManager {
                 expenseStatus.equals("INCOMPLETE_TRANSCRIPTION");
     }
 
-    public boolean canShowApproveAction(Expense expense) {
+    public synchronized boolean canShowApproveAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -427,7 +427,7 @@ public class PermissionsManager {
         }
     }
 
-    public boolean canShowDeclineAction(Expense expense) {
+    public synchronized boolean canShowDeclineAction(Expense expense) {
         if (mAppUser == null) {
             return false;
         }
@@ -445,7 +445,7 @@ public class PermissionsManager {
     }
     //endregion
 
-    public boolean canStartInEditMode(Expense expense) {
+    public synchronized boolean canStartInEditMode(Expense expense) {
         // expense must not be null, because it is dereferenced before any null check.
         if (mAppUser == null) {
             return false;
