@@ -249,12 +249,15 @@ class SettingsActivity : BaseExpensesActivity(), SettingsContract.View, LegacySt
     }
 
     /**
-     * The presenter is torn down first, then the unsecure-device dialog is dismissed, and only
-     * then is super called.
+     * The presenter is torn down first, then the status and unsecure-device dialogs are
+     * dismissed, and only then is super called.
      */
     override fun onDestroy() {
         if (mPresenter != null) {
             mPresenter!!.onDestroy()
+        }
+        if (mLegacyStatusDialog != null && mLegacyStatusDialog!!.isShowing()) {
+            mLegacyStatusDialog!!.dismiss()
         }
         if (mDeviceUnsecureDialog != null && mDeviceUnsecureDialog != null) {
             mDeviceUnsecureDialog!!.dismiss()
