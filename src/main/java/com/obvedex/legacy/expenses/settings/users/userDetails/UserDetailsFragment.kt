@@ -106,6 +106,12 @@ class UserDetailsFragment : DaggerFragment(), UserDetailsController.Listener, Ro
         })
     }
 
+    override fun onDestroyView() {
+        legacyStatusDialog?.dismiss()
+        legacyStatusDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * A retry reloads the same userId from the navigation arguments.
      */
