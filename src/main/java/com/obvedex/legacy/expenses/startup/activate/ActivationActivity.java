@@ -52,6 +52,7 @@ public class ActivationActivity extends BaseExpensesActivity
     public void onDestroy() {
         // The presenter detaches first, so no late callback reaches a destroyed activity.
         mPresenter.onDestroy();
+        dismissActivationDialog();
         super.onDestroy();
     }
 
