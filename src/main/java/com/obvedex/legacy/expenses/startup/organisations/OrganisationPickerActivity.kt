@@ -111,6 +111,9 @@ class OrganisationPickerActivity : DaggerAppCompatActivity(), SearchView.OnQuery
             // Lets the expanded search field take the full screen width.
             maxWidth = resources.displayMetrics.widthPixels
         }
+        viewModel.state.value?.let { vs ->
+            changeSearchVisibility(!vs.loading && (!vs.searchQuery.isNullOrEmpty() || vs.organisations.isNotEmpty()))
+        }
         return super.onCreateOptionsMenu(menu)
     }
 
