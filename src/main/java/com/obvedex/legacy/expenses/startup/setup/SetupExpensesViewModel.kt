@@ -156,6 +156,7 @@ class SetupExpensesViewModel @Inject constructor(
                 emitError(
                     IllegalStateException("Setup wasn't need but been called")
                 )
+                return@launch
             }
         }
 
