@@ -2504,22 +2504,6 @@ public final class DaggerExpensesComponent implements ExpensesComponent {
       return new ExpensesViewModelFactory(mapOfClassOfAndProviderOfViewModel());
     }
 
-    private GetOrgUsers getOrgUsers() {
-      return new GetOrgUsers(provideDataManagerProvider.get(), provideDispatcherProvider.get());
-    }
-
-    private UpdateOrgUsersRoles updateOrgUsersRoles() {
-      return new UpdateOrgUsersRoles(provideDataManagerProvider.get(), provideDispatcherProvider.get());
-    }
-
-    /**
-     * Used only for the direct view model field of SetupOrgUsersRolesFragment. This instance is
-     * separate from any SetupOrgUserRolesViewModel built through the map provider.
-     */
-    private SetupOrgUserRolesViewModel setupOrgUserRolesViewModel() {
-      return new SetupOrgUserRolesViewModel(getOrgUsers(), updateOrgUsersRoles(), analyticsTracker());
-    }
-
     /**
      * Order matters here. Each Factory.create call captures the provider values as they are at
      * that moment, so a provider must be assigned before any later line passes it on. Moving one
@@ -2670,13 +2654,11 @@ public final class DaggerExpensesComponent implements ExpensesComponent {
       }
 
       /**
-       * This fragment gets both a ready-made SetupOrgUserRolesViewModel and the shared factory.
-       * The injected one is a distinct instance from any the factory creates.
+       * This fragment gets the shared factory, through which it takes its view model.
        */
       private SetupOrgUsersRolesFragment injectSetupOrgUsersRolesFragment(
           SetupOrgUsersRolesFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-        SetupOrgUsersRolesFragment_MembersInjector.injectViewModel(instance, setupOrgUserRolesViewModel());
         SetupOrgUsersRolesFragment_MembersInjector.injectViewModelFactory(instance, expensesViewModelFactory());
         return instance;
       }

@@ -33,7 +33,6 @@ class SetupOrgUsersRolesFragment : DaggerFragment(), SetupOrgUsersRolesControlle
         private const val ROLE_SELECTION_TAG = "role-selection-tag"
     }
 
-    @Inject
     lateinit var viewModel: SetupOrgUserRolesViewModel
 
     @Inject
@@ -50,6 +49,7 @@ class SetupOrgUsersRolesFragment : DaggerFragment(), SetupOrgUsersRolesControlle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(SetupOrgUserRolesViewModel::class.java)
         // Without this the fragment's options menu is never inflated, so the save item would not
         // appear.
         setHasOptionsMenu(true)
