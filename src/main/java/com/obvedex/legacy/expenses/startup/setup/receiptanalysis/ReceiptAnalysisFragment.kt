@@ -81,6 +81,7 @@ class ReceiptAnalysisFragment : DaggerFragment() {
                     if (state.content.updatingTranscription) {
                         // The reference is kept so the updated event or a later non-updating state
                         // can dismiss it.
+                        loadingDialog?.dismiss()
                         loadingDialog = SetupDialogs.showProgressDialog(
                             requireContext(),
                             R.string.saving
