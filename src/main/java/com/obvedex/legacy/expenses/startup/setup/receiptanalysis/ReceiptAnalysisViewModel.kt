@@ -45,12 +45,12 @@ class ReceiptAnalysisViewModel @Inject constructor(
             viewModelScope.launch {
                 try {
                     toggleReceiptAnalysis.execute(active)
-                    // Built from the snapshot taken at the start of this call, so the enabled flag
-                    // flips relative to that snapshot.
+                    // Built from the snapshot taken at the start of this call, with the enabled flag
+                    // set to the requested value.
                     emitContent(
                         it.copy(
                             updatingTranscription = false,
-                            transcriptionEnabled = !it.transcriptionEnabled
+                            transcriptionEnabled = active
                         )
                     )
                     emitEvent(ReceiptAnalysisEvent.ReceiptAnalysisUpdated)
