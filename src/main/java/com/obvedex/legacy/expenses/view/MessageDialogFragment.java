@@ -159,6 +159,7 @@ public class MessageDialogFragment extends DialogFragment {
         }
 
         builder.setCancelable(isCancelable);
+        setCancelable(isCancelable);
 
         // Only logged: the dialog is still shown and its buttons close it without any callback.
         if (mDialogListener == null) {
