@@ -72,7 +72,7 @@ public abstract class TwoLineListAdapter<T> extends ArrayAdapter<T> {
         // A layout returned by an overriding getItemLayoutResId may lack the radio button.
         if (radioButton != null) {
             boolean checked = (mCheckedItemPosition == position);
-            radioButton.setClickable(checked);
+            radioButton.setClickable(false);
             radioButton.setChecked(checked);
         }
 
