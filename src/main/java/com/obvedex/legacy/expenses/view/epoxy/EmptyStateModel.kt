@@ -2,9 +2,11 @@ package com.obvedex.legacy.expenses.view.epoxy
 
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.obvedex.legacy.expenses.R
 
+@EpoxyModelClass
 abstract class EmptyStateModel : EpoxyModelWithHolder<EmptyStateModel.Holder>() {
 
     override fun getDefaultLayout(): Int = R.layout.empty_state_text_only
