@@ -19,9 +19,10 @@ abstract class UserWithRoleModel : EpoxyModelWithHolder<UserWithRoleModel.Holder
     override fun getDefaultLayout() = R.layout.list_item_org_user
 
     /**
-     * Not an EpoxyAttribute, so it is outside equals and hashCode. As a lateinit it must be set
+     * An EpoxyAttribute, so it is part of equals and hashCode. As a lateinit it must be set
      * before bind, or reading it throws.
      */
+    @EpoxyAttribute
     lateinit var state: State
 
     @EpoxyAttribute
