@@ -153,7 +153,7 @@ public class UserWithRoleModel_
 
   /**
    * The controller sets state through the builder, but it is no @EpoxyAttribute (see
-   * UserWithRoleModel), so reset, equals, hashCode and toString leave it out.
+   * UserWithRoleModel), so reset and toString leave it out; equals and hashCode compare it.
    */
   @Override
   public UserWithRoleModel_ state(UserWithRoleModel.State state) {
@@ -286,6 +286,9 @@ public class UserWithRoleModel_
     if (getRole() != null ? !getRole().equals(that.getRole()) : that.getRole() != null) {
       return false;
     }
+    if (getState() != null ? !getState().equals(that.getState()) : that.getState() != null) {
+      return false;
+    }
     if ((getOnClick() == null) != (that.getOnClick() == null)) {
       return false;
     }
@@ -304,6 +307,7 @@ public class UserWithRoleModel_
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getUserFullName() != null ? getUserFullName().hashCode() : 0);
     result = 31 * result + (getRole() != null ? getRole().hashCode() : 0);
+    result = 31 * result + (getState() != null ? getState().hashCode() : 0);
     result = 31 * result + (getOnClick() != null ? 1 : 0);
     return result;
   }
