@@ -191,7 +191,6 @@ public class LegacyStatusDialog extends Dialog implements View.OnClickListener {
         InsetDrawable insetDrawable =
                 new InsetDrawable(materialShapeDrawable, insetStart, insetTop, insetEnd, insetBottom);
         window.setBackgroundDrawable(insetDrawable);
-        window.setBackgroundDrawable(materialShapeDrawable);
     }
 
     @Override
@@ -210,6 +209,7 @@ public class LegacyStatusDialog extends Dialog implements View.OnClickListener {
         mWarningFrame.setVisibility(View.GONE);
         mProgressFrame.setVisibility(View.GONE);
         mConfirmButton.setVisibility(View.VISIBLE);
+        mCancelButton.setVisibility(mShowCancel ? View.VISIBLE : View.GONE);
 
         restoreLayoutParams();
         // Clear animation from previous type.
