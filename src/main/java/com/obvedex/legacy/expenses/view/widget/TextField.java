@@ -321,7 +321,7 @@ public class TextField extends FrameLayout {
         mTitle.setText("");
         mTitle.setHint(title);
         mTitle.startAnimation(animatorOut);
-        mLabel.setText(label);
+        setLabel(label);
         mLabel.startAnimation(animatorOut);
         // Hiding the right image also takes away the title's right margin, which showRightImage
         // added.
@@ -399,7 +399,7 @@ public class TextField extends FrameLayout {
      */
     private void removeTextRightMargin(){
         ConstraintLayout.LayoutParams textLayout = (ConstraintLayout.LayoutParams) mTitle.getLayoutParams();
-        textLayout.setMargins(mTitleLeftMargin, 0, 0, 0);
+        textLayout.setMargins(textLayout.leftMargin, 0, 0, 0);
         mTitle.setLayoutParams(textLayout);
     }
 
