@@ -43,9 +43,10 @@ class GroupExpensesViewModel @Inject constructor(
     val event: LiveData<Event<ExpensesEvent>> = _event
 
     /**
-     * Stores the user and group and loads the first page of expenses.
+     * Stores the user and group and loads the first page of expenses, once per user and group.
      */
     fun initialLoadOfExpenses(userId: String, groupId: String) {
+        if (this::userId.isInitialized && this.userId == userId && this.groupId == groupId) return
         this.userId = userId
         this.groupId = groupId
         loadExpenses()
