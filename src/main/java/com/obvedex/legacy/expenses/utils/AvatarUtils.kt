@@ -5,10 +5,10 @@ package com.obvedex.legacy.expenses.utils
 import android.graphics.Color
 
 /**
- * A null or unparseable colour string gives the default instead of throwing.
+ * A null, empty or unparseable colour string gives the default instead of throwing.
  */
 fun String?.parseColor(default: Int = -8340252) = try {
-    this?.run { Color.parseColor(this) } ?: default
+    this?.takeIf { it.isNotEmpty() }?.run { Color.parseColor(this) } ?: default
 } catch (e: IllegalArgumentException) {
     default
 }
