@@ -92,6 +92,9 @@ class ExpenseRulesTest {
         val usd = calculate.execute(false, listOf(ExpenseClaimItem(amount = 100.0)), ClaimCurrency("NZD", "USD", 1.6)) as ExpenseClaimTotal.Calculated
         assertEquals("NZD" to 160.0, usd.currencyCode to usd.totalAmount)
         assertEquals(TotalPurchaseAmount.Value("USD", 100.0, 1.6), usd.totalPurchaseAmount)
+        // Subtotal and tax stand beside the total, so they are in the base currency too.
+        val taxedUsd = calculate.execute(false, listOf(ExpenseClaimItem(amount = 100.0, taxRate = gst)), ClaimCurrency("NZD", "USD", 1.6)) as ExpenseClaimTotal.Calculated
+        assertEquals(listOf(160.0, 24.0, 184.0), listOf(taxedUsd.subtotalAmount, taxedUsd.taxAmount, taxedUsd.totalAmount).map { Math.round(it * 100) / 100.0 })
     }
 
     @Test

@@ -375,6 +375,20 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
+    fun `E10 a user who may bill to projects only gets the projects picker`() {
+        reseed(HARBOUR_BIKES, ALICE, """{"billableExpenses":{"canAssociateWithExpense":false}}""")
+        val home = home()
+        mine(home)
+        val (_, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
+        settle { findText(editor.get(), "Kiwi Cycles Ltd") }.clickableParent().performClick()
+        idle()
+        val (_, picker) = started(editor, BillablePickerActivity::class.java)
+        val search = settle { views<SearchView>(picker.get().window.decorView).firstOrNull()?.takeIf { it.queryHint == "Search projects" } }
+        search.setQuery("summer", false)
+        settle { views<TextView>(picker.get().window.decorView).firstOrNull { it.text == "Summer tour 2024" && it.isShown } }
+    }
+
+    @Test
     fun `E10 the billable picker searches customers and projects and returns the one picked`() {
         val home = home()
         mine(home)

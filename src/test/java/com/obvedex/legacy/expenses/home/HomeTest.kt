@@ -8,6 +8,7 @@ import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.capture.CaptureReceiptActivity
 import com.obvedex.legacy.expenses.expense.edit.expenseEdit.ExpenseEditActivity
 import com.obvedex.legacy.expenses.settings.SettingsActivity
+import com.obvedex.testing.createClaim
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,6 +74,14 @@ class HomeTest : HomeTestBase() {
 
         home.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
         assertEquals(SettingsActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `J7 a claimant who may claim by receipt analysis but not by hand still chooses the claim type, and an expense starts at receipt capture`() {
+        reseed(HARBOUR_BIKES, BOB_ID, """{"expenses":{"canCreateOwnManually":false}}""")
+        val home = home(BOB)
+        createClaim(home, R.id.action_expense_claim)
+        assertEquals(CaptureReceiptActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component?.className)
     }
 
     @Test

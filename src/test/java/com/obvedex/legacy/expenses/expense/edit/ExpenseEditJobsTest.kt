@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvedex.identity.Controller
 import com.obvedex.legacy.expenses.R
@@ -34,6 +35,7 @@ import java.time.Duration
 import java.util.Calendar
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,7 +161,15 @@ class ExpenseEditJobsTest : EditorTestBase() {
         editor.get().findViewById<EditText>(R.id.total).setText("64.50")
         editor.get().findViewById<EditText>(R.id.edit_text_description).setText("Workshop tools")
         click(editor, R.id.field_expense_account)
-        pick(editor, AccountPickerActivity::class.java, "449 - Motor Vehicle Expenses")
+        // A search that matches no account empties the list and says so.
+        val (accountRequest, accounts) = started(editor, AccountPickerActivity::class.java)
+        val accountSearch = shadowOf(accounts.get()).optionsMenu.findItem(R.id.action_search).actionView as SearchView
+        accountSearch.setQuery("no such account", false)
+        waitFor { shown(accounts.get().window.decorView, "No accounts match your search") }
+        assertNull(shown(accounts.get().window.decorView, "449 - Motor Vehicle Expenses"))
+        accountSearch.setQuery("motor", false)
+        waitFor { shown(accounts.get().window.decorView, "449 - Motor Vehicle Expenses") }.clickableParent().performClick()
+        finish(accountRequest, accounts, editor)
         click(editor, R.id.field_tax_rate)
         pickInSheet(editor, "GST on Imports")
         click(editor, R.id.field_tracking_category_1)

@@ -85,7 +85,8 @@ class TripCalculatorTest : AppTestBase() {
         val km = (route["distance"]!!.jsonObject["value"]!!.jsonPrimitive.double / 100).roundToInt() / 10.0
         assertEquals("$km km", shown.toString())
         assertEquals(route["points"]!!.jsonArray.size, map(calculator).polylines.single().points.size)
-        assertEquals(2, map(calculator).markers.size)
+        // The origin's pin stands at the station and the destination's at the airport.
+        assertEquals(listOf(-41.2787 to 174.7806, -41.3272 to 174.8053), map(calculator).markers.map { it.position.latitude to it.position.longitude })
 
         waitFor { findText(calculator.get(), "Use this distance") }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
