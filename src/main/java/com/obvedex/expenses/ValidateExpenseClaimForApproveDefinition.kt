@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Approval validation needs the accounts and settings repositories. Neither comes from defParams,
  * which are ignored.
  */
-internal object DomainModuleDefinition19 : Function2<Scope, DefinitionParameters, ValidateExpenseClaimForApprove> {
+internal object ValidateExpenseClaimForApproveDefinition : Function2<Scope, DefinitionParameters, ValidateExpenseClaimForApprove> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

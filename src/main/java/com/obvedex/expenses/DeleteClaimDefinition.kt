@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * defParams is unused. DeleteClaim takes only the claim repository from scope.
  */
-internal object DomainModuleDefinition10 : Function2<Scope, DefinitionParameters, DeleteClaim> {
+internal object DeleteClaimDefinition : Function2<Scope, DefinitionParameters, DeleteClaim> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * AppFeaturesRepository also resolves to the InitialDataRepository definition. defParams are
  * ignored, so injection parameters have no effect.
  */
-internal object DataModuleDefinition9 : Function2<Scope, DefinitionParameters, AppFeaturesRepository> {
+internal object AppFeaturesRepositoryDefinition : Function2<Scope, DefinitionParameters, AppFeaturesRepository> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -5,9 +5,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Needs a registered UserRepository definition, such as DataModuleDefinition8, or get() throws.
+ * Needs a registered UserRepository definition, such as UserRepositoryDefinition, or get() throws.
  */
-internal object DomainModuleDefinition11 : Function2<Scope, DefinitionParameters, GetBillablePermissions> {
+internal object GetBillablePermissionsDefinition : Function2<Scope, DefinitionParameters, GetBillablePermissions> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * The parameter type in GetLockDates selects the definition.
  */
-internal object DomainModuleDefinition15 : Function2<Scope, DefinitionParameters, GetLockDates> {
+internal object GetLockDatesDefinition : Function2<Scope, DefinitionParameters, GetLockDates> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The three dependencies resolve in argument order. If any lacks a definition, GetMileageClaim is
  * never built.
  */
-internal object DomainModuleDefinition2 : Function2<Scope, DefinitionParameters, GetMileageClaim> {
+internal object GetMileageClaimDefinition : Function2<Scope, DefinitionParameters, GetMileageClaim> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Edit actions need only the claim repository. Injection parameters in defParams are ignored.
  */
-internal object DomainModuleDefinition14 : Function2<Scope, DefinitionParameters, PerformEditClaimAction> {
+internal object PerformEditClaimActionDefinition : Function2<Scope, DefinitionParameters, PerformEditClaimAction> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Parameters passed at injection are ignored. FindBillable depends on the billable repository
  * alone.
  */
-internal object DomainModuleDefinition12 : Function2<Scope, DefinitionParameters, FindBillable> {
+internal object FindBillableDefinition : Function2<Scope, DefinitionParameters, FindBillable> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

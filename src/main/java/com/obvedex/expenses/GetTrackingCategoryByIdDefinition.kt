@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Lookup by id goes through the tracking categories repository. defParams are unused here.
  */
-internal object DomainModuleDefinition16 : Function2<Scope, DefinitionParameters, GetTrackingCategoryById> {
+internal object GetTrackingCategoryByIdDefinition : Function2<Scope, DefinitionParameters, GetTrackingCategoryById> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Composes three other use cases. Each needs its own definition, or this resolution fails.
  */
-internal object DomainModuleDefinition13 : Function2<Scope, DefinitionParameters, PerformViewClaimAction> {
+internal object PerformViewClaimActionDefinition : Function2<Scope, DefinitionParameters, PerformViewClaimAction> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

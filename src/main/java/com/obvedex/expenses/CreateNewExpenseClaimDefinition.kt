@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 /**
  * userRepository and appFeaturesRepository can both come from InitialDataRepository when bound by
- * definitions 8 and 9.
+ * UserRepositoryDefinition and AppFeaturesRepositoryDefinition.
  */
-internal object DomainModuleDefinition18 : Function2<Scope, DefinitionParameters, CreateNewExpenseClaim> {
+internal object CreateNewExpenseClaimDefinition : Function2<Scope, DefinitionParameters, CreateNewExpenseClaim> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * DeclineClaim takes only the claim repository from scope. defParams is unused.
  */
-internal object DomainModuleDefinition9 : Function2<Scope, DefinitionParameters, DeclineClaim> {
+internal object DeclineClaimDefinition : Function2<Scope, DefinitionParameters, DeclineClaim> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

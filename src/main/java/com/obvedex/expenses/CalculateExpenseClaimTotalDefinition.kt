@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * The dependency type comes from the constructor parameter. An unregistered AppFeaturesRepository
  * makes resolution throw.
  */
-internal object DomainModuleDefinition1 : Function2<Scope, DefinitionParameters, CalculateExpenseClaimTotal> {
+internal object CalculateExpenseClaimTotalDefinition : Function2<Scope, DefinitionParameters, CalculateExpenseClaimTotal> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

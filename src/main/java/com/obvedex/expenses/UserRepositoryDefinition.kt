@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Serves UserRepository requests with the InitialDataRepository definition, so
  * InitialDataRepository must implement UserRepository.
  */
-internal object DataModuleDefinition8 : Function2<Scope, DefinitionParameters, UserRepository> {
+internal object UserRepositoryDefinition : Function2<Scope, DefinitionParameters, UserRepository> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Unlike CreateNewExpenseClaim, this takes convertTrackingItemsToValues instead of
  * appFeaturesRepository. All three resolve from scope.
  */
-internal object DomainModuleDefinition17 : Function2<Scope, DefinitionParameters, CreateNewMileageClaim> {
+internal object CreateNewMileageClaimDefinition : Function2<Scope, DefinitionParameters, CreateNewMileageClaim> {
     override fun invoke(
         scope: Scope,
         defParams: DefinitionParameters
