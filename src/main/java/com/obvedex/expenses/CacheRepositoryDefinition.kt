@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object CacheRepositoryDefinition : Function2<Scope, DefinitionParameters, CacheRepository> {
     /**
-     * Casts InitialDataRepository to CacheRepository, throwing ClassCastException if the interface
-     * is absent.
+     * Serves CacheRepository requests with the InitialDataRepository definition.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): CacheRepository = (scope.get<InitialDataRepository>() as CacheRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): CacheRepository = scope.get<InitialDataRepository>()
 }

@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object ClearCacheRepositoryDefinition : Function2<Scope, DefinitionParameters, ClearCacheRepository> {
     /**
-     * Reuses InitialDataRepository through a cast, which throws if it does not implement
-     * ClearCacheRepository.
+     * Serves ClearCacheRepository requests with the InitialDataRepository definition.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClearCacheRepository = (scope.get<InitialDataRepository>() as ClearCacheRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ClearCacheRepository = scope.get<InitialDataRepository>()
 }

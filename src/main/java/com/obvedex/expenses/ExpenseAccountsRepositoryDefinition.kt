@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object ExpenseAccountsRepositoryDefinition: Function2<Scope, DefinitionParameters, ExpenseAccountsRepository> {
     /**
-     * Exposes InitialDataRepository as ExpenseAccountsRepository. The cast throws if that
-     * interface is not implemented.
+     * Serves ExpenseAccountsRepository requests with the InitialDataRepository definition.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): ExpenseAccountsRepository = (scope.get<InitialDataRepository>() as ExpenseAccountsRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ExpenseAccountsRepository = scope.get<InitialDataRepository>()
 }

@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object OrgSettingsRepositoryDefinition : Function2<Scope, DefinitionParameters, OrgSettingsRepository> {
     /**
-     * The cast throws ClassCastException unless the resolved InitialDataRepository also implements
-     * OrgSettingsRepository.
+     * Serves OrgSettingsRepository requests with the InitialDataRepository definition.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): OrgSettingsRepository = (scope.get<InitialDataRepository>() as OrgSettingsRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): OrgSettingsRepository = scope.get<InitialDataRepository>()
 }

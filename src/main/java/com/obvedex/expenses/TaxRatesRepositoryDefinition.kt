@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object TaxRatesRepositoryDefinition: Function2<Scope, DefinitionParameters, TaxRatesRepository> {
     /**
-     * The cast throws ClassCastException unless InitialDataRepository implements
-     * TaxRatesRepository.
+     * Serves TaxRatesRepository requests with the InitialDataRepository definition.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaxRatesRepository = (scope.get<InitialDataRepository>() as TaxRatesRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TaxRatesRepository = scope.get<InitialDataRepository>()
 }

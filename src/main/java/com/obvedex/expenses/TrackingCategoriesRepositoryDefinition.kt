@@ -7,8 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object TrackingCategoriesRepositoryDefinition: Function2<Scope, DefinitionParameters, TrackingCategoriesRepository> {
     /**
-     * Exposes InitialDataRepository as TrackingCategoriesRepository. The cast throws when the
-     * interface is missing.
+     * Serves TrackingCategoriesRepository requests with the InitialDataRepository definition.
      */
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingCategoriesRepository = (scope.get<InitialDataRepository>() as TrackingCategoriesRepository)
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): TrackingCategoriesRepository = scope.get<InitialDataRepository>()
 }

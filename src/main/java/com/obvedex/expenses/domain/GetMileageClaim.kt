@@ -37,7 +37,7 @@ class GetMileageClaim constructor(
             claim.purchaseDate ?: error("Purchase date must not be null")
         val distanceItem = claim.distanceItem ?: error("Distance item must not be null")
         if (distanceItem.distanceUnit is DistanceUnit.Unknown) {
-            error("Distance unit is of wrong type: ${(distanceItem.distanceUnit as DistanceUnit.Unknown).unknownValue}")
+            error("Distance unit is of wrong type: ${distanceItem.distanceUnit.unknownValue}")
         }
 
         // A claim with no id maps to Id.Undefined, so its eTag is dropped.

@@ -167,7 +167,7 @@ class GetUserPermissionsForExpenseClaim(private val userRepository: UserReposito
     private fun checkIfIsReconciled(claim: ExpenseClaim): Boolean {
         if (claim is ExpenseClaim.NormalExpenseClaim
             && claim.type is ExpenseClaimType.NonReimbursable
-            && (claim.type as ExpenseClaimType.NonReimbursable).isReconciled) {
+            && claim.type.isReconciled) {
             return true
         }
         return false

@@ -55,7 +55,7 @@ class PerformEditClaimAction(private val claimsRepository: ClaimsRepository) {
                 mileageClaim.id.id
             },
             eTag = if (mileageClaim.id is Id.WithETag) {
-                (mileageClaim.id as Id.WithETag).eTag
+                mileageClaim.id.eTag
             } else {
                 // Only an Id.WithETag carries an eTag; any other id sends none.
                 null
@@ -95,7 +95,7 @@ class PerformEditClaimAction(private val claimsRepository: ClaimsRepository) {
                 expenseClaim.id.id
             },
             eTag = if (expenseClaim.id is Id.WithETag) {
-                (expenseClaim.id as Id.WithETag).eTag
+                expenseClaim.id.eTag
             } else {
                 null
             },
@@ -104,13 +104,13 @@ class PerformEditClaimAction(private val claimsRepository: ClaimsRepository) {
                 // Non-reimbursable claims keep their reconciled flag and, below, their bank
                 // account as the account to credit; any other type is Standard with no such
                 // account.
-                ClaimType.NonReimbursable(isReconciled = (expenseClaim.type as ExpenseClaimType.NonReimbursable).isReconciled)
+                ClaimType.NonReimbursable(isReconciled = expenseClaim.type.isReconciled)
             } else {
                 ClaimType.Standard
             },
             distanceItem = null,
             bankAccount = if (expenseClaim.type is ExpenseClaimType.NonReimbursable) {
-                (expenseClaim.type as ExpenseClaimType.NonReimbursable).bankAccount
+                expenseClaim.type.bankAccount
             } else {
                 null
             },

@@ -301,7 +301,7 @@ class StatusDialog : Dialog, View.OnClickListener {
             // If dialogCornerRadius is not defined, the type is not TYPE_DIMENSION and the shape
             // keeps the corners from its default style.
             if (cornerSize.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
-                materialShapeDrawable.setCornerSize(dialogCornerRadius.toFloat())
+                materialShapeDrawable.setCornerSize(dialogCornerRadius)
             }
         }
 

@@ -14,8 +14,6 @@ import com.obvedex.expenses.domain.PrepareFile
 import com.obvedex.expenses.domain.models.AppFeatures
 import com.obvedex.expenses.domain.models.Document
 import com.obvedex.expenses.domain.models.DocumentId
-import com.obvedex.expenses.domain.models.ExpenseClaim
-import com.obvedex.expenses.domain.models.MileageClaim
 import com.obvedex.expenses.domain.models.permissions.ExpensesPermissions
 import com.obvedex.expenses.presentation.analytics.AnalyticsTracker
 import com.obvedex.expenses.presentation.analytics.FileType
@@ -175,8 +173,8 @@ internal class ShareIntoExpensesViewModel(
                 saveMileageClaim(currentState, document)
             }
         } catch (ex: Exception) {
-            // Any failure, including the casts below, keeps the ready screen and reports the error
-            // as SAVE, whichever action was loading.
+            // Any failure keeps the ready screen and reports the error as SAVE, whichever action
+            // was loading.
             Timber.e(ex)
             updateState {
                 currentState.copy(
@@ -206,9 +204,7 @@ internal class ShareIntoExpensesViewModel(
     ) {
         updateState { currentState.copy(actionLoadingState = ActionLoadingState.Loading(ActionType.SAVE)) }
 
-        // Assumes the use case returns a MileageClaim; any other type throws here and reaches the
-        // catch in save.
-        val mileageClaim = (createNewMileageClaim.execute() as MileageClaim).copy(document = receipt)
+        val mileageClaim = createNewMileageClaim.execute().copy(document = receipt)
         performEditClaimAction.execute(EditClaimAction.SaveMileageClaim(mileageClaim))
         // Analytics is logged only after the save returns, so failed saves are not counted.
         analyticsTracker.logShareIntoExpenses("mileage", if (receipt.isPdf) FileType.PDF else FileType.IMAGE)
@@ -231,9 +227,7 @@ internal class ShareIntoExpensesViewModel(
 
         updateState { currentState.copy(actionLoadingState = ActionLoadingState.Loading(actionType)) }
 
-        // Assumes a NormalExpenseClaim is returned; any other claim type throws and reaches the
-        // catch in save.
-        val expenseClaim = (createNewExpenseClaim.execute() as ExpenseClaim.NormalExpenseClaim).copy(document = receipt)
+        val expenseClaim = createNewExpenseClaim.execute().copy(document = receipt)
         val action = if (permissions.canCreateOwnByTranscription) {
             EditClaimAction.TranscribeExpenseClaim(expenseClaim)
         } else {

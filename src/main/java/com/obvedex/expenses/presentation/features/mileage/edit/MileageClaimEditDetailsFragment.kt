@@ -241,9 +241,9 @@ class MileageClaimEditDetailsFragment :
                     shouldScrollToTop = true
                 }
                 lastSummaryErrorType = it.content.mainError
-                (it as? LCE.Content)?.content?.let { content -> bindImageToolbar(content.mileageClaim.document) }
+                bindImageToolbar(it.content.mileageClaim.document)
                 binding.toolbarButton.text =
-                    if ((it as? LCE.Content)?.content?.mileageClaim?.document != null) getString(R.string.replace)
+                    if (it.content.mileageClaim.document != null) getString(R.string.replace)
                     else getString(R.string.add_a_document)
             }
             binding.toolbarButton.visibility = if (shouldShowToolbarImage) View.VISIBLE else View.GONE
