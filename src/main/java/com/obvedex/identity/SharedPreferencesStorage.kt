@@ -23,7 +23,7 @@ public class SharedPreferencesStorage(context: Context) {
      * Returns the stored environment ID, or null if none is stored.
      */
     fun getCurrentEnvironmentId(): String? =
-        sharedPreferences.getString(IDENTITY_ENVIRONMENT_KEY, null) ?: null
+        sharedPreferences.getString(IDENTITY_ENVIRONMENT_KEY, null)
 
     /**
      * Saves the current environment ID.

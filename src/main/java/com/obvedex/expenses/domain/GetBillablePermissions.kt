@@ -9,10 +9,9 @@ class GetBillablePermissions(private val userRepository: UserRepository) {
 
         // The arguments are positional: the billable flag comes first and the projects flag
         // second, matching the constructor's order.
-        val permissions = BillablePermissions(
+        return BillablePermissions(
             appUser.permissions.billable.canAssociateWithExpense,
             appUser.permissions.projects.canAssociateWithExpense,
         )
-        return permissions
     }
 }

@@ -124,12 +124,11 @@ class PlatformFileManagerImpl(
         val options = BitmapFactory.Options()
         val img = BitmapFactory.decodeFile(srcFile.absolutePath, options)
         val newFile = File.createTempFile("temp_jpg_image_file", ".jpg", getTempFolder())
-        val output = newFile.absolutePath
         val fOut = FileOutputStream(newFile)
         img.compress(Bitmap.CompressFormat.JPEG, MAX_IMAGE_QUALITY, fOut)
         fOut.close()
 
-        return File(output)
+        return newFile
     }
 
     private fun getRotationAngle(fileAbsolutePath: String): Int {
@@ -145,14 +144,13 @@ class PlatformFileManagerImpl(
         // A missing tag or unreadable EXIF falls back to normal orientation, which means no
         // rotation.
         val orientationNumber: Int = orientation?.toInt() ?: ExifInterface.ORIENTATION_NORMAL
-        val degree: Int = when (orientationNumber) {
+        return when (orientationNumber) {
             // Only pure rotations are handled. Flipped or transposed orientations map to 0.
             ExifInterface.ORIENTATION_ROTATE_90 -> ANGLE_90
             ExifInterface.ORIENTATION_ROTATE_180 -> ANGLE_180
             ExifInterface.ORIENTATION_ROTATE_270 -> ANGLE_270
             else -> 0
         }
-        return degree
     }
 
     private fun getRotatedBitmapByAngle(sourceBitmap: Bitmap, rotationAngle: Int): Bitmap {

@@ -244,7 +244,6 @@ class StatusDialog : Dialog, View.OnClickListener {
         setContentView(R.layout.status_dialog)
 
         bindView()
-        val window = window
         // mDialogView is only set here. Until onCreate runs, changeAlertType just records the
         // type, and the call below applies it.
         mDialogView = window?.decorView?.findViewById(android.R.id.content)

@@ -14,6 +14,7 @@ import com.google.android.material.color.MaterialColors
 import com.google.android.material.transition.MaterialContainerTransform
 import com.obvedex.expenses.presentation.R
 import com.obvedex.expenses.presentation.databinding.FragmentExpenseDocumentBinding
+import com.obvedex.expenses.presentation.shared.TRANSITION_TIME
 import com.obvedex.expenses.presentation.shared.contentOrNull
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 
@@ -42,7 +43,7 @@ class DocumentFragment(
         sharedElementEnterTransition = MaterialContainerTransform().apply {
             containerColor = colorBackground
             fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
-            duration = 300L
+            duration = TRANSITION_TIME
         }
     }
 

@@ -209,7 +209,6 @@ class ShareIntoExpensesActivity : AppCompatActivity(),
 
     private fun getPrimaryTextColor(): Int {
         val typedValue = TypedValue()
-        val theme = theme
         theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
         // The first column of the returned array is textColorPrimary, read below at index 0.
         val arr = obtainStyledAttributes(

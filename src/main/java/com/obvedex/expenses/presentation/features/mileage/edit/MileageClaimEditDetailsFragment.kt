@@ -46,6 +46,7 @@ import com.obvedex.expenses.presentation.pickers.billablePicker.GetBillable
 import com.obvedex.expenses.presentation.pickers.trackingCategoryPicker.TrackingCategoryPickerFragment
 import com.obvedex.expenses.presentation.shared.ClaimDetailsStatusDialogHandler
 import com.obvedex.expenses.presentation.shared.LCE
+import com.obvedex.expenses.presentation.shared.TRANSITION_TIME
 import com.obvedex.expenses.presentation.shared.contentOrNull
 import com.obvedex.expenses.presentation.views.StatusDialog
 import org.koin.android.viewmodel.ViewModelOwner
@@ -266,7 +267,7 @@ class MileageClaimEditDetailsFragment :
                 // Hold keeps this screen in place while the document screen expands from the
                 // toolbar image over it.
                 exitTransition = Hold().apply {
-                    duration = 300
+                    duration = TRANSITION_TIME
                 }
                 findNavController().navigate(MileageClaimEditDetailsFragmentDirections.actionDocument(), extras)
             }
