@@ -774,7 +774,7 @@ function teamUser(org, userId, claims, max) {
 }
 
 // ---------------------------------------------------------------- API routes
-const E1 = '/apiv2/emag/v1', E2 = '/apiv2/emag/v2';
+const API_V1 = '/apiv2/emag/v1', API_V2 = '/apiv2/emag/v2';
 const R = (s) => new RegExp('^' + s.replace(/\//g, '\\/') + '$', 'i');
 const apiRoutes = [
   // organisations (no organisation header needed for the first one)
@@ -789,26 +789,26 @@ const apiRoutes = [
     const { items, pagination } = paging(url, 100).slice(list);
     send(res, 200, { results: items, pagination });
   }],
-  ['GET', R(`${E1}/organisations`), { org: 'any' }, (req, res, m, url, { user }) => send(res, 200, [...orgs.values()].filter((o) => member(o, user.id))
+  ['GET', R(`${API_V1}/organisations`), { org: 'any' }, (req, res, m, url, { user }) => send(res, 200, [...orgs.values()].filter((o) => member(o, user.id))
     .map((o) => ({ id: o.id, shortCode: o.shortCode, name: o.name, type: o.type, status: o.status, statusReason: o.statusReason || null })))],
-  ['GET', R(`${E1}/initialdata`), {}, (req, res, m, url, ctx) => send(res, 200, initialData(ctx, url.searchParams.get('showAllExpenseCategories') === 'true'))],
+  ['GET', R(`${API_V1}/initialdata`), {}, (req, res, m, url, ctx) => send(res, 200, initialData(ctx, url.searchParams.get('showAllExpenseCategories') === 'true'))],
   // users, roles and settings
-  ['GET', R(`${E1}/users/roles`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V1}/users/roles`), {}, (req, res, m, url, ctx) => {
     const everyone = ctx.perms.expenses.canViewOthers || ctx.perms.manageUsers.canManagePermissions || ctx.perms.expensesOrganisations.canActivate;
     send(res, 200, { items: ctx.org.members.filter((x) => everyone || x.userId === ctx.user.id).map((x) => orgUserOut(ctx.org, x)) });
   }],
-  ['PUT', R(`${E1}/users/roles`), {}, async (req, res, m, url, ctx) => {
+  ['PUT', R(`${API_V1}/users/roles`), {}, async (req, res, m, url, ctx) => {
     const items = ((await readJson(req)) || {}).items;
     if (!Array.isArray(items)) throw malformed('items must be a list', 'items');
     setRoles(ctx, items);
     send(res, 200, { items: ctx.org.members.map((x) => orgUserOut(ctx.org, x)) });
   }],
-  ['PUT', R(`${E1}/users/([^/]+)/roles`), {}, async (req, res, m, url, ctx) => {
+  ['PUT', R(`${API_V1}/users/([^/]+)/roles`), {}, async (req, res, m, url, ctx) => {
     const body = (await readJson(req)) || {};
     setRoles(ctx, [Object.assign({}, body, { id: decodeURIComponent(m[1]) })]);
     send(res, 200, orgUserOut(ctx.org, member(ctx.org, decodeURIComponent(m[1]))));
   }],
-  ['PUT', R(`${E1}/users/([^/]+)/settings`), {}, async (req, res, m, url, ctx) => {
+  ['PUT', R(`${API_V1}/users/([^/]+)/settings`), {}, async (req, res, m, url, ctx) => {
     const userId = decodeURIComponent(m[1]); const body = (await readJson(req)) || {};
     const target = member(ctx.org, userId);
     if (!target) throw notFound(`User ${userId} is not in this organisation`);
@@ -821,7 +821,7 @@ const apiRoutes = [
     send(res, 204, null);
   }],
   // organisation settings and accounts
-  ['PUT', R(`${E2}/organisation-settings`), {}, async (req, res, m, url, ctx) => {
+  ['PUT', R(`${API_V2}/organisation-settings`), {}, async (req, res, m, url, ctx) => {
     const o = ctx.perms.expensesOrganisations;
     need(o.canModifyOwn || o.canActivate, 'expensesOrganisations.canModifyOwn');
     const body = (await readJson(req)) || {}; const s = ctx.org.settings; const problems = [];
@@ -839,11 +839,11 @@ const apiRoutes = [
     if (unit) s.defaultDistanceClaimsUnit = unit;
     send(res, 200, orgSettingsOut(ctx.org));
   }],
-  ['GET', R(`${E1}/accounts`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V1}/accounts`), {}, (req, res, m, url, ctx) => {
     const o = ctx.perms.expensesOrganisations; need(o.canModifyOwn || o.canActivate, 'expensesOrganisations.canModifyOwn');
     send(res, 200, { items: ctx.org.accounts.map(accountOut) });
   }],
-  ['PUT', R(`${E1}/accounts`), {}, async (req, res, m, url, ctx) => {
+  ['PUT', R(`${API_V1}/accounts`), {}, async (req, res, m, url, ctx) => {
     const o = ctx.perms.expensesOrganisations; need(o.canModifyOwn || o.canActivate, 'expensesOrganisations.canModifyOwn');
     const items = ((await readJson(req)) || {}).items;
     if (!Array.isArray(items)) throw malformed('items must be a list', 'items');
@@ -856,15 +856,15 @@ const apiRoutes = [
     }
     send(res, 200, { items: ctx.org.accounts.map(accountOut) });
   }],
-  ['GET', R(`${E2}/distance-units`), {}, (req, res, m, url, ctx) => send(res, 200, { mileageUnitSetupRequired: !ctx.org.settings.defaultDistanceClaimsUnit })],
+  ['GET', R(`${API_V2}/distance-units`), {}, (req, res, m, url, ctx) => send(res, 200, { mileageUnitSetupRequired: !ctx.org.settings.defaultDistanceClaimsUnit })],
   // lookups
-  ['GET', R(`${E1}/contacts`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V1}/contacts`), {}, (req, res, m, url, ctx) => {
     const q = (url.searchParams.get('search') || '').trim().toLowerCase();
     const list = ctx.org.contacts.filter((c) => c.status !== 'ARCHIVED' && (!q || c.name.toLowerCase().includes(q))).sort((a, b) => a.name.localeCompare(b.name));
     const { items, pagination } = paging(url, 25, 0).slice(list);
     send(res, 200, { items: items.map(contactEntity), pagination });
   }],
-  ['GET', R(`${E1}/billable`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V1}/billable`), {}, (req, res, m, url, ctx) => {
     const q = (url.searchParams.get('search') || '').trim().toLowerCase();
     const match = (...s) => !q || s.some((x) => x && x.toLowerCase().includes(q));
     const f = ctx.org.features, p = ctx.perms;
@@ -874,13 +874,13 @@ const apiRoutes = [
       ? ctx.org.projects.filter((x) => x.status === 'INPROGRESS').map((x) => projectEntity(ctx.org, x)).filter((x) => match(x.name, x.contactName)) : [];
     send(res, 200, { projects, contacts });
   }],
-  ['GET', R(`${E1}/folders`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V1}/folders`), {}, (req, res, m, url, ctx) => {
     const userId = url.searchParams.get('purchaserUserId') || ctx.user.id;
     const fp = ctx.perms.expensesFolders;
     need(userId === ctx.user.id ? fp.canViewOwn : fp.canViewOthers, 'expensesFolders.canView');
     send(res, 200, { folders: ctx.org.folders.filter((f) => f.userId === userId).map((f) => ({ id: f.id, name: f.name })) });
   }],
-  ['GET', R(`${E1}/currencies/conversions/([^/]+)/([^/]+)/([^/]+)`), {}, (req, res, m, url) => {
+  ['GET', R(`${API_V1}/currencies/conversions/([^/]+)/([^/]+)/([^/]+)`), {}, (req, res, m, url) => {
     const from = decodeURIComponent(m[1]).toUpperCase(), to = decodeURIComponent(m[2]).toUpperCase(), amount = parseFloat(decodeURIComponent(m[3]));
     const date = url.searchParams.get('date');
     const value = rateBetween(from, to);
@@ -890,7 +890,7 @@ const apiRoutes = [
     }
     send(res, 200, { rate: { value: round(value, 6), from, to }, amount: round(amount * round(value, 6)) });
   }],
-  ['GET', R(`${E1}/directions`), {}, (req, res, m, url) => {
+  ['GET', R(`${API_V1}/directions`), {}, (req, res, m, url) => {
     const pt = (s) => { const a = String(s || '').split(',').map(Number); return a.length === 2 && a.every((n) => isFinite(n)) && Math.abs(a[0]) <= 90 && Math.abs(a[1]) <= 180 ? a : null; };
     const o = pt(url.searchParams.get('origin')), d = pt(url.searchParams.get('destination'));
     const fail = (status, msg) => send(res, status, Object.assign({ developerMessage: msg, userMessage: msg }, errorBody(status, 'Directions', msg, msg)));
@@ -905,7 +905,7 @@ const apiRoutes = [
       points, copyrights: `Stand-in route: great-circle distance x ${SETTINGS.roadFactor}` });
   }],
   // notifications
-  ['POST', R(`${E1}/notifications/endpoint`), { org: 'any' }, async (req, res, m, url, ctx) => {
+  ['POST', R(`${API_V1}/notifications/endpoint`), { org: 'any' }, async (req, res, m, url, ctx) => {
     const f = await readForm(req); const application = f.get('application'), environment = f.get('environment'), deviceToken = f.get('deviceToken');
     const missing = ['application', 'environment', 'deviceToken'].filter((k) => !f.get(k));
     if (missing.length) throw validation(missing.map((k) => ({ property: k, reason: 'isRequired' })));
@@ -914,16 +914,16 @@ const apiRoutes = [
       application, environment, deviceToken, createdAtUtc: isoNow() }; ctx.org.endpoints.set(id, ep); }
     send(res, 200, { endpointArn: ep.endpointArn, endpointId: ep.endpointId, args: { application, environment }, ok: true });
   }],
-  ['GET', R(`${E1}/notifications/endpoint`), { org: 'any' }, (req, res, m, url, ctx) => send(res, 200, { items: [...ctx.org.endpoints.values()]
+  ['GET', R(`${API_V1}/notifications/endpoint`), { org: 'any' }, (req, res, m, url, ctx) => send(res, 200, { items: [...ctx.org.endpoints.values()]
     .filter((e) => e.userId === ctx.user.id).map(({ endpointId, endpointArn, application, environment, createdAtUtc }) => ({ endpointId, endpointArn, application, environment, createdAtUtc })) })],
-  ['DELETE', R(`${E1}/notifications/endpoint/([^/]+)`), { org: 'any' }, (req, res, m, url, ctx) => {
+  ['DELETE', R(`${API_V1}/notifications/endpoint/([^/]+)`), { org: 'any' }, (req, res, m, url, ctx) => {
     const id = decodeURIComponent(m[1]); const ep = ctx.org.endpoints.get(id);
     if (!ep || ep.userId !== ctx.user.id) throw notFound(`Notification endpoint ${id} was not found`);
     ctx.org.endpoints.delete(id);
     send(res, 200, { ok: true, endpointId: id });
   }],
   // receipts and files (the legacy app fetches "v1/" + file.url, the new one "v1/receipt-image/{id}")
-  ['GET', R(`${E1}/receipt-image/([^/]+)`), { org: false }, (req, res, m, url, { user }) => {
+  ['GET', R(`${API_V1}/receipt-image/([^/]+)`), { org: false }, (req, res, m, url, { user }) => {
     const f = files.get(decodeURIComponent(m[1]));
     const org = f && orgs.get(f.orgId); const mm = org && member(org, user.id);
     const claim = org && org.claims.get(f.claimId);
@@ -933,7 +933,7 @@ const apiRoutes = [
     send(res, 200, f.data, { 'Content-Type': f.mimeType, 'Content-Disposition': `inline; filename="${f.name.replace(/"/g, '')}"`, 'Cache-Control': 'private, max-age=60' });
   }],
   // claims
-  ['GET', R(`${E2}/expenses/team`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V2}/expenses/team`), {}, (req, res, m, url, ctx) => {
     need(ctx.perms.expenses.canViewOthers, 'expenses.canViewOthers');
     const max = Math.max(0, parseInt(url.searchParams.get('maxExpensesPerUser'), 10) || 10);
     const group = (pick) => ctx.org.members.map((x) => [x.userId, claimsOf(ctx.org, x.userId).filter((c) => pick(c, x.userId))])
@@ -943,7 +943,7 @@ const apiRoutes = [
       { id: ALL_GROUP_ID, users: group((c, uid) => uid === ctx.user.id || !['DRAFT', 'TRANSCRIBING_DRAFT', 'INCOMPLETE_TRANSCRIPTION'].includes(c.status)) },
     ] });
   }],
-  ['GET', R(`${E2}/expenses/users/([^/]+)`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V2}/expenses/users/([^/]+)`), {}, (req, res, m, url, ctx) => {
     const userId = decodeURIComponent(m[1]); canSeeUser(ctx, userId);
     const max = Math.max(0, parseInt(url.searchParams.get('maxOpenItemsPerGroup'), 10) || 5);
     const list = claimsOf(ctx.org, userId);
@@ -953,27 +953,27 @@ const apiRoutes = [
       expenseGroups: GROUPS.map(([, id, sts]) => [id, list.filter((c) => sts.includes(c.status))]).filter(([, l]) => l.length)
         .map(([id, l]) => ({ id, items: l.slice(0, max).map(present), showMore: l.length > max })) });
   }],
-  ['GET', R(`${E2}/expenses/users/([^/]+)/group/([^/]+)`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V2}/expenses/users/([^/]+)/group/([^/]+)`), {}, (req, res, m, url, ctx) => {
     const userId = decodeURIComponent(m[1]); canSeeUser(ctx, userId);
     const { items, pagination } = paging(url).slice(groupClaims(claimsOf(ctx.org, userId), decodeURIComponent(m[2])));
     send(res, 200, { items: items.map(present), pagination });
   }],
-  ['GET', R(`${E2}/expenses/users/([^/]+)/folders/([^/]+)`), {}, (req, res, m, url, ctx) => {
+  ['GET', R(`${API_V2}/expenses/users/([^/]+)/folders/([^/]+)`), {}, (req, res, m, url, ctx) => {
     const userId = decodeURIComponent(m[1]), folderId = decodeURIComponent(m[2]); canSeeUser(ctx, userId);
     if (!ctx.org.folders.some((f) => f.id === folderId && f.userId === userId)) throw notFound(`Folder ${folderId} was not found`);
     const { items, pagination } = paging(url).slice(claimsOf(ctx.org, userId).filter((c) => c.folder && c.folder.id === folderId));
     send(res, 200, { items: items.map(present), pagination });
   }],
-  ['POST', R(`${E2}/expenses/save`), {}, multipartAction('save')],
-  ['POST', R(`${E2}/expenses/submit`), {}, multipartAction('submit')],
-  ['POST', R(`${E2}/expenses/approve`), {}, multipartAction('approve')],
-  ['POST', R(`${E2}/expenses/transcribe-draft`), {}, multipartAction('transcribe-draft')],
-  ['POST', R(`${E2}/expenses/transcribe-submit`), {}, multipartAction('transcribe-submit')],
-  ['POST', R(`${E2}/expenses/approve/([^/]+)`), {}, formAction('approve')],
-  ['POST', R(`${E2}/expenses/decline/([^/]+)`), {}, formAction('decline')],
-  ['POST', R(`${E2}/expenses/void/([^/]+)`), {}, formAction('void')],
-  ['POST', R(`${E2}/expenses/archive/([^/]+)`), {}, formAction('archive')],
-  ['GET', R(`${E2}/expenses/([^/]+)`), {}, (req, res, m, url, ctx) => send(res, 200, present(getClaim(ctx, decodeURIComponent(m[1]))))],
+  ['POST', R(`${API_V2}/expenses/save`), {}, multipartAction('save')],
+  ['POST', R(`${API_V2}/expenses/submit`), {}, multipartAction('submit')],
+  ['POST', R(`${API_V2}/expenses/approve`), {}, multipartAction('approve')],
+  ['POST', R(`${API_V2}/expenses/transcribe-draft`), {}, multipartAction('transcribe-draft')],
+  ['POST', R(`${API_V2}/expenses/transcribe-submit`), {}, multipartAction('transcribe-submit')],
+  ['POST', R(`${API_V2}/expenses/approve/([^/]+)`), {}, formAction('approve')],
+  ['POST', R(`${API_V2}/expenses/decline/([^/]+)`), {}, formAction('decline')],
+  ['POST', R(`${API_V2}/expenses/void/([^/]+)`), {}, formAction('void')],
+  ['POST', R(`${API_V2}/expenses/archive/([^/]+)`), {}, formAction('archive')],
+  ['GET', R(`${API_V2}/expenses/([^/]+)`), {}, (req, res, m, url, ctx) => send(res, 200, present(getClaim(ctx, decodeURIComponent(m[1]))))],
   // stand-in only: completes the subscription that the app sends to a web pricing page
   ['POST', R('/stub/organisations/([^/]+)/subscribe'), { org: false }, (req, res, m, url, { user }) => {
     const org = orgs.get(decodeURIComponent(m[1])); const mm = org && member(org, user.id);

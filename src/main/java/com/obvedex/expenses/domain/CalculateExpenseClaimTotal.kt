@@ -29,12 +29,12 @@ class CalculateExpenseClaimTotal(private val appFeaturesRepository: AppFeaturesR
             // Items with no amount count as zero rather than failing.
             subtotal = items.sumOf { it.amount ?: 0.0 }
             taxTotal = items.sumOf {
-                val conversionRate = it.taxRate?.rate?.div(TO_PERCENT) ?: 0.0
+                val taxFraction = it.taxRate?.rate?.div(TO_PERCENT) ?: 0.0
                 val amount = it.amount ?: 0.0
-                if (conversionRate > 0.0)
+                if (taxFraction > 0.0)
                     // The rate is already inside the amount, so only the tax share is taken out:
                     // 115 at 15% gives 115 × 0.15 / 1.15 = 15.
-                    amount * conversionRate / (1 + conversionRate)
+                    amount * taxFraction / (1 + taxFraction)
                 else
                     0.0
             }

@@ -9,23 +9,23 @@ import java.util.TimeZone
  * Input has the form yyyy-MM-ddTHH:mm:ss, with no zone suffix, and is read as UTC.
  */
 fun String.parseDateTime(): Date {
-    return dataTimeFormatter.parse(this)!!
+    return dateTimeFormatter.parse(this)!!
 }
 
 fun String.parseDate(): Date {
-    return dataFormatter.parse(this)!!
+    return dateFormatter.parse(this)!!
 }
 
 private const val FORMAT_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ss"
 private const val FORMAT_ONLY_DATE = "yyyy-MM-dd"
-private val dataTimeFormatter: SimpleDateFormat  = SimpleDateFormat(FORMAT_DATE_TIME, Locale.ENGLISH).apply {
+private val dateTimeFormatter: SimpleDateFormat  = SimpleDateFormat(FORMAT_DATE_TIME, Locale.ENGLISH).apply {
     timeZone= TimeZone.getTimeZone("UTC");
 }
 /**
  * No zone is set, so parseDate and toEntity both use the device default zone.
  */
-private val dataFormatter: SimpleDateFormat  = SimpleDateFormat(FORMAT_ONLY_DATE, Locale.ENGLISH)
+private val dateFormatter: SimpleDateFormat  = SimpleDateFormat(FORMAT_ONLY_DATE, Locale.ENGLISH)
 
 fun Date.toEntity(): String {
-    return dataFormatter.format(this)
+    return dateFormatter.format(this)
 }

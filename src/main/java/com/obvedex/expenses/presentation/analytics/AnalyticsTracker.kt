@@ -10,11 +10,11 @@ class AnalyticsTracker @Inject constructor(
     /**
      * Sends only the expense type; no file type or contact flag.
      */
-    fun logUserAction(actionDescription: String, screenName: String) {
+    fun logUserAction(eventName: String, expenseClaimType: String) {
         firebaseAnalyticsSource.logEvent(
-            eventName = actionDescription,
+            eventName = eventName,
             properties = mapOf(
-                AnalyticsEventParameters.EXPENSE_TYPE to screenName
+                AnalyticsEventParameters.EXPENSE_TYPE to expenseClaimType
             )
         )
     }

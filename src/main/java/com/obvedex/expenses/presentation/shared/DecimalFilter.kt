@@ -11,7 +11,7 @@ class DecimalFilter(maxIntegerDigits: Int,
    * With 8, 2 and '.', this is ([0-9]{0,8})?(\.[0-9]{0,2})?, which matches "12345678.99" but not
    * "1.999".
    */
-  private val mDecimalFilter = buildString {
+  private val mDecimalPattern = buildString {
     val formatSymbols = DecimalFormatSymbols.getInstance()
     val decimalSeparator = formatSymbols.decimalSeparator
 
@@ -46,7 +46,7 @@ class DecimalFilter(maxIntegerDigits: Int,
       replace(dstart, dend, input.subSequence(start, end).toString())
     }
     
-    return if (result matches mDecimalFilter.toRegex()) {
+    return if (result matches mDecimalPattern.toRegex()) {
       input
     } else {
       // A rejected insert yields ""; a rejected deletion yields the removed text, so it stays.

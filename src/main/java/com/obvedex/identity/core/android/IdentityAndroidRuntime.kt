@@ -11,7 +11,7 @@ import kotlin.concurrent.thread
 
 class IdentityAndroidRuntime internal constructor(
     val redirectScheme: String,
-    override val logger: IdentityLogger = IdentityDefaultDefaultLogger(),
+    override val logger: IdentityLogger = IdentityDefaultLogger(),
     val eventListener: IdentityEventListener = DefaultEventListener(logger),
     override val storage: IdentityStorage
 ) : IdentityRuntime() {

@@ -11,7 +11,7 @@ class DecimalFilter(maxIntegerDigits: Int, maxFractionalDigits: Int) : InputFilt
      * With 5 and 2 and a '.' separator, "12345.67", ".5" and "" match, but "123456" and "1.234" do
      * not.
      */
-    private val mDecimalFilter: String = "([0-9]{0," + maxIntegerDigits + "})?(\\" + separator + "[0-9]{0," + maxFractionalDigits + "})?"
+    private val mDecimalPattern: String = "([0-9]{0," + maxIntegerDigits + "})?(\\" + separator + "[0-9]{0," + maxFractionalDigits + "})?"
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         // A typed '.' or ',' is converted to the locale's separator before checking.
@@ -25,7 +25,7 @@ class DecimalFilter(maxIntegerDigits: Int, maxFractionalDigits: Int) : InputFilt
         val builder = StringBuilder(dest)
         // The whole text as it would be after the edit is tested.
         builder.replace(dstart, dend, input.subSequence(start, end).toString())
-        if (builder.toString().matches(mDecimalFilter.toRegex())) {
+        if (builder.toString().matches(mDecimalPattern.toRegex())) {
             return input
         }
         // Empty input is a deletion, and returning the removed text keeps it.

@@ -11,11 +11,11 @@ package com.obvedex.expenses.data.sources.cache
  */
 fun <T> CacheInstance<T>.retrieveOrFallback(block: () -> T): T {
 
-    val currentInstance = this.retrieve()
+    val cached = this.retrieve()
     // A cached null counts as a miss, so a block that returns null runs again on every call.
-    if(currentInstance != null) return currentInstance
-    val newInstance = block()
-    this.store(newInstance)
+    if(cached != null) return cached
+    val computed = block()
+    this.store(computed)
 
-    return newInstance
+    return computed
 }

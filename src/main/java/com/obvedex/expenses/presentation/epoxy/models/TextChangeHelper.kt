@@ -9,11 +9,11 @@ sealed class TextChangeHelper {
 
     object RawText : TextChangeHelper() {
         override fun isSame(editText: TextInputEditText, newText: CharSequence?): Boolean {
-            val olddText = editText.text?.toString()
+            val oldText = editText.text?.toString()
 
             // Null and empty text count as the same, so a field that already holds no text isn't
             // rewritten.
-            return if (olddText.isNullOrEmpty() && newText.isNullOrEmpty()) true else olddText == newText?.toString()
+            return if (oldText.isNullOrEmpty() && newText.isNullOrEmpty()) true else oldText == newText?.toString()
         }
     }
 
@@ -21,10 +21,10 @@ sealed class TextChangeHelper {
         override fun isSame(editText: TextInputEditText, newText: CharSequence?): Boolean {
             // Both sides are parsed and formatted before comparing, so texts that format to the
             // same number count as the same.
-            val olddText = editText.text?.toString()?.parseToDouble().format()
-            val newtext = newText?.toString()?.parseToDouble().format()
+            val oldFormatted = editText.text?.toString()?.parseToDouble().format()
+            val newFormatted = newText?.toString()?.parseToDouble().format()
 
-            return olddText == newtext
+            return oldFormatted == newFormatted
         }
     }
 }

@@ -244,10 +244,10 @@ internal class ShareIntoExpensesViewModel(
         }
     }
 
-    private fun getClaimTypeAvailable(appFeatures: AppFeatures, claimPermissions: ExpensesPermissions): ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable {
+    private fun getClaimTypeAvailable(appFeatures: AppFeatures, expensesPermissions: ExpensesPermissions): ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable {
         // Mileage is offered only with the distance feature on and manual creation allowed, so a
         // transcription-only user sees expenses alone.
-        return if (appFeatures.isDistanceEnabled && claimPermissions.canCreateOwnManually) {
+        return if (appFeatures.isDistanceEnabled && expensesPermissions.canCreateOwnManually) {
             ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable.EXPENSE_AND_MILEAGE
         } else {
             ShareIntoExpensesViewState.ShareIntoExpenseReadyViewState.ClaimTypeAvailable.EXPENSE

@@ -65,7 +65,7 @@ class BillablePickerController(
             else -> R.drawable.ic_person
         }
 
-        val texResId = when (type) {
+        val textResId = when (type) {
             // This when has no else branch, so adding a PickerType value fails to compile until a
             // string is chosen here.
             PickerType.All -> R.string.folder_assign_to_customer_or_project
@@ -75,7 +75,7 @@ class BillablePickerController(
 
         ErrorModel(
                 iconResId = iconResId,
-                title = resources.getString(texResId)
+                title = resources.getString(textResId)
         ).id("empty-state").addTo(this)
     }
 

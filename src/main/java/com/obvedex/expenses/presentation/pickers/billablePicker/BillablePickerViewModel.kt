@@ -81,11 +81,11 @@ class BillablePickerViewModel(
         // The search uses the query held in state rather than one passed in.
         val currentState = state.value ?: return@launch
         try {
-            val content = findBillable.execute(currentState.searchQuery)
+            val results = findBillable.execute(currentState.searchQuery)
             ensureActive()
-            val contents = BillablePickerViewContent(projects = content.projects,
-                                                     contacts = content.contacts)
-            updateState { it.copy(content = LCE.Content(contents)) }
+            val viewContent = BillablePickerViewContent(projects = results.projects,
+                                                        contacts = results.contacts)
+            updateState { it.copy(content = LCE.Content(viewContent)) }
         } catch (cancellation: CancellationException) {
             throw cancellation
         } catch (throwable: Throwable) {

@@ -428,9 +428,9 @@ class MileageClaimEditDetailsFragment :
      * passing the instant unchanged would preselect the previous day.
      */
     private fun parseLocalDateToUTC(calendar: Calendar): Long {
-        val utcTimeZone = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utcTimeZone.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
-        return utcTimeZone.timeInMillis
+        val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utcCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+        return utcCalendar.timeInMillis
     }
 
     /**
@@ -439,11 +439,11 @@ class MileageClaimEditDetailsFragment :
      * with the device offset.
      */
     private fun parseUTCTimeToLocalDate(time: Long): Date {
-        val utcTimeZone = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        utcTimeZone.timeInMillis = time
-        val date = Calendar.getInstance()
-        date.set(utcTimeZone.get(Calendar.YEAR), utcTimeZone.get(Calendar.MONTH), utcTimeZone.get(Calendar.DAY_OF_MONTH))
-        return Date(date.timeInMillis)
+        val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utcCalendar.timeInMillis = time
+        val localCalendar = Calendar.getInstance()
+        localCalendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
+        return Date(localCalendar.timeInMillis)
     }
 
     private fun setupToolbar() = with(binding.toolbar) {

@@ -87,8 +87,8 @@ class MileageClaimEditDetailsViewModel(
 
   fun logCaptureExpenseDocument() {
     analyticsTracker.logUserAction(
-      actionDescription = "replace_receipt",
-      screenName = "mileage"
+      eventName = "replace_receipt",
+      expenseClaimType = "mileage"
     )
   }
 
@@ -233,13 +233,13 @@ class MileageClaimEditDetailsViewModel(
     // isAppUser selects the "own" variant of the discard event.
     if (this@launchWithContent.permissions.userFieldPermissions.isAppUser) {
       analyticsTracker.logUserAction(
-        actionDescription = "discard_changes_own",
-        screenName = "mileage"
+        eventName = "discard_changes_own",
+        expenseClaimType = "mileage"
       )
     } else {
       analyticsTracker.logUserAction(
-        actionDescription = "discard_changes",
-        screenName = "mileage"
+        eventName = "discard_changes",
+        expenseClaimType = "mileage"
       )
     }
   }
@@ -405,8 +405,8 @@ class MileageClaimEditDetailsViewModel(
         updatedViewState.copy(isDirty = updatedViewState.mileageClaim.isMileageClaimDifferentFromServer())
       )
       analyticsTracker.logUserAction(
-        actionDescription = "select_tracking_category",
-        screenName = "mileage"
+        eventName = "select_tracking_category",
+        expenseClaimType = "mileage"
       )
     }
 
@@ -425,8 +425,8 @@ class MileageClaimEditDetailsViewModel(
     )
     emitContent(updatedViewState.copy(isDirty = updatedViewState.mileageClaim.isMileageClaimDifferentFromServer()))
     analyticsTracker.logUserAction(
-      actionDescription = "remove_tracking_category",
-      screenName = "mileage"
+      eventName = "remove_tracking_category",
+      expenseClaimType = "mileage"
     )
   }
 
@@ -497,9 +497,9 @@ class MileageClaimEditDetailsViewModel(
     // A folder whose id is Id.Undefined is logged as a new label. Any other folder is logged as a
     // selected one.
     if (folder.id is Id.Undefined) {
-      analyticsTracker.logUserAction(actionDescription = "add_label", screenName = "mileage")
+      analyticsTracker.logUserAction(eventName = "add_label", expenseClaimType = "mileage")
     } else {
-      analyticsTracker.logUserAction(actionDescription = "select_label", screenName = "mileage")
+      analyticsTracker.logUserAction(eventName = "select_label", expenseClaimType = "mileage")
     }
   }
 
@@ -514,7 +514,7 @@ class MileageClaimEditDetailsViewModel(
       permissions = updatedPermissions
     )
     emitContent(updatedState.copy(isDirty = updatedState.mileageClaim.isMileageClaimDifferentFromServer()))
-    analyticsTracker.logUserAction(actionDescription = "remove_label", screenName = "mileage")
+    analyticsTracker.logUserAction(eventName = "remove_label", expenseClaimType = "mileage")
   }
 
   fun onExpenseAccountUpdated(expenseAccount: ClaimAccount) = launchWithContent {
@@ -530,7 +530,7 @@ class MileageClaimEditDetailsViewModel(
       validationErrors = updatedValidationErrors
     )
     emitContent(updatedState.copy(isDirty = updatedState.mileageClaim.isMileageClaimDifferentFromServer()))
-    analyticsTracker.logUserAction(actionDescription = "select_account", screenName = "mileage")
+    analyticsTracker.logUserAction(eventName = "select_account", expenseClaimType = "mileage")
   }
 
   fun onBillableUpdated(billable: Billable) = launchWithContent {
@@ -544,11 +544,11 @@ class MileageClaimEditDetailsViewModel(
     // Only project and customer assignments are logged. Other Billable kinds log nothing.
     when (billable) {
       is Billable.BillableProject -> {
-        analyticsTracker.logUserAction(actionDescription = "assign_project", screenName = "mileage")
+        analyticsTracker.logUserAction(eventName = "assign_project", expenseClaimType = "mileage")
       }
 
       is Billable.BillableCustomer -> {
-        analyticsTracker.logUserAction(actionDescription = "assign_customer", screenName = "mileage")
+        analyticsTracker.logUserAction(eventName = "assign_customer", expenseClaimType = "mileage")
       }
 
       else -> {}
@@ -567,14 +567,14 @@ class MileageClaimEditDetailsViewModel(
     // The removed billable is the one on the claim before the update
     if (this@launchWithContent.mileageClaim.billTo is Billable.BillableCustomer) {
       analyticsTracker.logUserAction(
-        actionDescription = "remove_customer",
-        screenName = "mileage"
+        eventName = "remove_customer",
+        expenseClaimType = "mileage"
       )
     } else {
       // Any previous billable that is not a customer, including none, logs remove_project.
       analyticsTracker.logUserAction(
-        actionDescription = "remove_project",
-        screenName = "mileage"
+        eventName = "remove_project",
+        expenseClaimType = "mileage"
       )
     }
   }
@@ -620,7 +620,7 @@ class MileageClaimEditDetailsViewModel(
       mileageClaim = updatedMileageClaim
     )
     emitContent(updatedViewState.copy(isDirty = updatedViewState.mileageClaim.isMileageClaimDifferentFromServer()))
-    analyticsTracker.logUserAction(actionDescription = "upload_receipt", screenName = "mileage")
+    analyticsTracker.logUserAction(eventName = "upload_receipt", expenseClaimType = "mileage")
   }
 
   fun onNewDateSelected(date: Date) = launchWithContent {
@@ -632,7 +632,7 @@ class MileageClaimEditDetailsViewModel(
     )
 
     emitContent(updatedViewState.copy(isDirty = updatedViewState.mileageClaim.isMileageClaimDifferentFromServer()))
-    analyticsTracker.logUserAction(actionDescription = "select_date", screenName = "mileage")
+    analyticsTracker.logUserAction(eventName = "select_date", expenseClaimType = "mileage")
   }
 
   /**
@@ -733,15 +733,15 @@ class MileageClaimEditDetailsViewModel(
     emitLoading()
     viewModelScope.launch {
       try {
-        val expense = createNewMileageClaim.execute()
+        val mileageClaim = createNewMileageClaim.execute()
         val initialPermissions =
           getUserPermissionsForMileageClaim.execute(
-            modifiedClaim = expense,
+            modifiedClaim = mileageClaim,
             claimFromServer = mileageClaimFromServer
           )
         emitContent(
           EditMileageClaimViewState(
-            mileageClaim = expense,
+            mileageClaim = mileageClaim,
             permissions = initialPermissions,
             actionState = ActionLoadingState.Idle,
             validationErrors = emptyMap(),

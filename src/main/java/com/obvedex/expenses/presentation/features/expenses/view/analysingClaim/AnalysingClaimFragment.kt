@@ -52,8 +52,8 @@ class AnalysingClaimFragment : Fragment(), AnalysingClaimController.Listener {
     /**
      * Closes with RESULT_OK only when the edit screen reports true; otherwise the user stays here.
      */
-    private val closeExpense = { hasBeenAttached: Boolean ->
-        if (hasBeenAttached) {
+    private val closeExpense = { claimChanged: Boolean ->
+        if (claimChanged) {
             requireActivity().setResult(RESULT_OK)
             requireActivity().finish()
         }

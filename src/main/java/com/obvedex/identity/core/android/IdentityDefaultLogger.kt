@@ -4,7 +4,7 @@ import android.util.Log
 import com.obvedex.identity.core.IdentityLogger
 
 @SuppressWarnings("LogConditional", "LogNotTimber")
-class IdentityDefaultDefaultLogger() : IdentityLogger {
+class IdentityDefaultLogger() : IdentityLogger {
     companion object {
         private const val TAG = "Identity"
     }
