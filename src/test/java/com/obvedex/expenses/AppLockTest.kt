@@ -39,7 +39,7 @@ class AppLockTest : AppTestBase() {
     }
 
     @Test
-    fun `I3 after five minutes away the app locks and the device credential unlocks it`() {
+    fun `after five minutes away the app locks and the device credential unlocks it`() {
         val home = homeAfter(LockMethod.DEVICE, Duration.ofMinutes(6))
         val (_, lock) = awaitStarted(home, IdentityIntegrationActivity::class.java)
         assertTrue(IdentityIntegration.internalRepository.isApplicationLocked())
@@ -50,7 +50,7 @@ class AppLockTest : AppTestBase() {
     }
 
     @Test
-    fun `I3 a shorter absence doesn't lock, and a password lock unlocks by signing in again`() {
+    fun `a shorter absence doesn't lock, and a password lock unlocks by signing in again`() {
         val home = homeAfter(LockMethod.PASSWORD, Duration.ofMinutes(4))
         idle()
         assertNull(shadowOf(home.get()).peekNextStartedActivity())
@@ -70,7 +70,7 @@ class AppLockTest : AppTestBase() {
      * is production in this build), so the test installs it again with debug on over the app's own start.
      */
     @Test
-    fun `I2 configured as the qa build configures it, the splash's log in asks for the environment first`() {
+    fun `configured as the qa build configures it, the splash's log in asks for the environment first`() {
         val splash = startApp()
         install(debug = true)
         splash.get().findViewById<View>(com.obvedex.legacy.expenses.R.id.login_button).performClick()

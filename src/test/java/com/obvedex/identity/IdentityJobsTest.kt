@@ -30,7 +30,7 @@ import java.time.Duration
 class IdentityJobsTest : IdentityTestBase() {
 
     @Test
-    fun `I1 sign in and keep me signed in gives Success with the user and stores the token`() {
+    fun `sign in and keep me signed in gives Success with the user and stores the token`() {
         install()
         val result = signIn(host())
 
@@ -42,7 +42,7 @@ class IdentityJobsTest : IdentityTestBase() {
     }
 
     @Test
-    fun `I2 the environment chosen in debug is the one signed in to, and it is kept`() {
+    fun `the environment chosen in debug is the one signed in to, and it is kept`() {
         install(debug = true)
         val host = host()
         host.launch(IdentityIntegration.login())
@@ -61,7 +61,7 @@ class IdentityJobsTest : IdentityTestBase() {
     }
 
     @Test
-    fun `I3 after five minutes away the app locks and the device credential unlocks it`() {
+    fun `after five minutes away the app locks and the device credential unlocks it`() {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         install(lockStrategy = TimeoutLockStrategy(app, Duration.ofMinutes(5).toMillis()))
         val host = host()
@@ -81,7 +81,7 @@ class IdentityJobsTest : IdentityTestBase() {
     }
 
     @Test
-    fun `I4 log out clears the user, revokes the refresh token and tells the listeners`() {
+    fun `log out clears the user, revokes the refresh token and tells the listeners`() {
         install()
         val host = host()
         signIn(host)
@@ -99,7 +99,7 @@ class IdentityJobsTest : IdentityTestBase() {
     }
 
     @Test
-    fun `I5 after a refused token refresh the user signs in again as the same user`() {
+    fun `after a refused token refresh the user signs in again as the same user`() {
         install()
         val host = host()
         signIn(host)
@@ -118,7 +118,7 @@ class IdentityJobsTest : IdentityTestBase() {
     }
 
     @Test
-    fun `I6 the lock method is listed, read and changed through the repository`() {
+    fun `the lock method is listed, read and changed through the repository`() {
         install()
         signIn(host())
         val repository = IdentityIntegration.repository
@@ -134,7 +134,7 @@ class IdentityJobsTest : IdentityTestBase() {
     }
 
     @Test
-    fun `I7 calls go to the selected environment with the Bearer token, refreshed first when expired`() {
+    fun `calls go to the selected environment with the Bearer token, refreshed first when expired`() {
         val client = apiClient()
         install()
         signIn(host())

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.obvedex.legacy.expenses.R as LR
 
 /**
- * Jobs E1-E11 and E13 of the newer claim screens, from where the app opens them: a claim's row in Home's
+ * The newer claim screens, from where the app opens them: a claim's row in Home's
  * lists, Home's button for a new mileage claim, the editor's rows for the pickers, Settings for the
  * cache. Each checks the screen and what the stub then holds. A tall screen keeps every row of a
  * claim on screen.
@@ -64,7 +64,7 @@ import com.obvedex.legacy.expenses.R as LR
 class ClaimScreensTest : ClaimAppTestBase() {
 
     @Test
-    fun `E1 an expense claim from the team list shows the claim and is approved there, and the list refreshes`() {
+    fun `an expense claim from the team list shows the claim and is approved there, and the list refreshes`() {
         val home = home()
         val (request, details) = open(home, HOTEL, ExpenseClaimDetailsActivity::class.java)
         val toolbar = toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.menu_approve)
@@ -84,7 +84,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E1 E6 a decline asks for the reason in the app's field, needs a message at the stub, and a declined claim leaves the list`() {
+    fun `a decline asks for the reason in the app's field, needs a message at the stub, and a declined claim leaves the list`() {
         val home = home()
         val (request, details) = open(home, "Conference accommodation", ExpenseClaimDetailsActivity::class.java)
         val toolbar = toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.menu_decline)
@@ -116,7 +116,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E1 E6 a claimant deletes his own submitted claims, expense and mileage, and may not approve them`() {
+    fun `a claimant deletes his own submitted claims, expense and mileage, and may not approve them`() {
         val home = home(BOB)
         val (request, details) = open(home, HOTEL, ExpenseClaimDetailsActivity::class.java)
         val toolbar = toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.menu_delete)
@@ -139,7 +139,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E2 a line item of a claim with several opens from the claim`() {
+    fun `a line item of a claim with several opens from the claim`() {
         val home = home { submitClaimWithItems() }
         val (_, details) = open(home, "Staff lunch", ExpenseClaimDetailsActivity::class.java)
         toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.menu_approve)
@@ -153,7 +153,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E3 a claim still being analysed shows its receipt, and fill it out myself opens the editor`() {
+    fun `a claim still being analysed shows its receipt, and fill it out myself opens the editor`() {
         val home = home(BOB)
         val (request, details) = open(home, "Analysing receipt", ExpenseClaimDetailsActivity::class.java)
         val analysing = settle { shown(details.get()) as? AnalysingClaimFragment }
@@ -171,7 +171,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E4 a receipt opens full size from the claim, a photo and a PDF`() {
+    fun `a receipt opens full size from the claim, a photo and a PDF`() {
         val home = home { submitClaimWithItems() }
         val (request, withPhoto) = open(home, "Staff lunch", ExpenseClaimDetailsActivity::class.java)
         toolbarOf<ExpenseClaimDetailsFragment>(withPhoto.get(), R.id.menu_approve)
@@ -191,7 +191,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E5 a claim's status history opens from its details, newest first`() {
+    fun `a claim's status history opens from its details, newest first`() {
         val home = home()
         val (_, details) = open(home, HOTEL, ExpenseClaimDetailsActivity::class.java)
         toolbarOf<ExpenseClaimDetailsFragment>(details.get(), R.id.action_status_history)
@@ -201,7 +201,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E6 a mileage claim from the team list shows the trip and is approved there`() {
+    fun `a mileage claim from the team list shows the trip and is approved there`() {
         val home = home()
         val (request, details) = open(home, "42.5 km", MileageClaimDetailsActivity::class.java)
         val toolbar = toolbarOf<MileageClaimDetailsFragment>(details.get(), R.id.menu_approve)
@@ -217,7 +217,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E7 a mileage claim created from Home is submitted with its date, trip, description and account`() {
+    fun `a mileage claim created from Home is submitted with its date, trip, description and account`() {
         val home = home()
         val (request, editor) = newMileageClaim(home)
         val toolbar = toolbarOf<MileageClaimEditDetailsFragment>(editor.get(), R.id.menu_submit)
@@ -242,7 +242,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E7 a new mileage claim without a distance is refused before sending, and saves as a draft`() {
+    fun `a new mileage claim without a distance is refused before sending, and saves as a draft`() {
         val home = home()
         val (request, editor) = newMileageClaim(home)
         val toolbar = toolbarOf<MileageClaimEditDetailsFragment>(editor.get(), R.id.menu_submit)
@@ -260,7 +260,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E7 a new claim takes its claimant, label, trip and receipt from the screens it opens`() {
+    fun `a new claim takes its claimant, label, trip and receipt from the screens it opens`() {
         val home = home()
         val (request, editor) = newMileageClaim(home)
         val toolbar = toolbarOf<MileageClaimEditDetailsFragment>(editor.get(), R.id.menu_submit)
@@ -300,7 +300,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E8 a mileage claim from the Mine list is edited and saved`() {
+    fun `a mileage claim from the Mine list is edited and saved`() {
         val home = home()
         mine(home)
         val (request, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
@@ -321,7 +321,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E8 changes are discarded on leaving, and the claim is deleted from the editor`() {
+    fun `changes are discarded on leaving, and the claim is deleted from the editor`() {
         val home = home()
         mine(home)
         val (request, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
@@ -345,7 +345,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E8 a claim changed on the server meanwhile is not overwritten, the editor says so`() {
+    fun `a claim changed on the server meanwhile is not overwritten, the editor says so`() {
         val home = home()
         mine(home)
         val (_, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
@@ -360,7 +360,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E9 the account picker searches the mileage accounts and returns the one picked`() {
+    fun `the account picker searches the mileage accounts and returns the one picked`() {
         val home = home()
         mine(home)
         val (request, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
@@ -375,7 +375,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E10 a user who may bill to projects only gets the projects picker`() {
+    fun `a user who may bill to projects only gets the projects picker`() {
         reseed(HARBOUR_BIKES, ALICE, """{"billableExpenses":{"canAssociateWithExpense":false}}""")
         val home = home()
         mine(home)
@@ -389,7 +389,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E10 the billable picker searches customers and projects and returns the one picked`() {
+    fun `the billable picker searches customers and projects and returns the one picked`() {
         val home = home()
         mine(home)
         val (request, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
@@ -415,7 +415,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E11 the tracking-option picker returns the option picked`() {
+    fun `the tracking-option picker returns the option picked`() {
         val home = home()
         mine(home)
         val (request, editor) = open(home, "12 km", MileageClaimEditDetailsActivity::class.java)
@@ -435,7 +435,7 @@ class ClaimScreensTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `E13 the cached initial data is fetched again after Settings change and after log out`() {
+    fun `the cached initial data is fetched again after Settings change and after log out`() {
         val home = home()
         mine(home)
         val entertainment = "420 - Entertainment"

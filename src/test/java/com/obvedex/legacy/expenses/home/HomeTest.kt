@@ -25,7 +25,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import com.obvedex.expenses.presentation.R as NewR
 
-/** Job J7: Home from the launcher, its lists, the create button, the restricted-access notice and the rate-us prompt. */
+/** Home from the launcher, its lists, the create button, the restricted-access notice and the rate-us prompt. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HomeTest : HomeTestBase() {
@@ -33,7 +33,7 @@ class HomeTest : HomeTestBase() {
     private val promptDate get() = prefs.getLong("pref_last_iar_prompt_date", -1)
 
     @Test
-    fun `J7 Home shows the organisation and both lists, and a mileage claim made through its create button is listed`() {
+    fun `Home shows the organisation and both lists, and a mileage claim made through its create button is listed`() {
         val home = home()
         shows(home.get(), "Team", "Mine", "Pending approval", "Bob Tane")
         val fab = home.get().findViewById<View>(R.id.fab)
@@ -61,7 +61,7 @@ class HomeTest : HomeTestBase() {
     }
 
     @Test
-    fun `J7 a claimant where mileage and receipt analysis are off sees only their list, and create goes straight to the expense editor`() {
+    fun `a claimant where mileage and receipt analysis are off sees only their list, and create goes straight to the expense editor`() {
         reseed(HARBOUR_BIKES) { it.getJSONObject("features").put("isDistanceEnabled", false) }
         api(ALICE_EMAIL, "PUT", "v2/organisation-settings", JSONObject().put("hasDistanceClaimsEnabled", false).put("hasTranscriptionsEnabled", false))
         val home = home(BOB)
@@ -77,7 +77,7 @@ class HomeTest : HomeTestBase() {
     }
 
     @Test
-    fun `J7 a claimant who may claim by receipt analysis but not by hand still chooses the claim type, and an expense starts at receipt capture`() {
+    fun `a claimant who may claim by receipt analysis but not by hand still chooses the claim type, and an expense starts at receipt capture`() {
         reseed(HARBOUR_BIKES, BOB_ID, """{"expenses":{"canCreateOwnManually":false}}""")
         val home = home(BOB)
         createClaim(home, R.id.action_expense_claim)
@@ -85,7 +85,7 @@ class HomeTest : HomeTestBase() {
     }
 
     @Test
-    fun `J7 a user who may view but not create claims gets the restricted-access notice once and no create button`() {
+    fun `a user who may view but not create claims gets the restricted-access notice once and no create button`() {
         reseed(HARBOUR_BIKES, CAROL_ID, """{"expenses":{"canCreateOwnManually":false,"canCreateOthersManually":false,""" +
             """"canCreateOwnByTranscription":false,"canCreateOthersByTranscription":false}}""")
 
@@ -99,7 +99,7 @@ class HomeTest : HomeTestBase() {
     }
 
     @Test
-    fun `J7 after a claim change the rate-us prompt is due once the interval since the stored date has passed, and not within it`() {
+    fun `after a claim change the rate-us prompt is due once the interval since the stored date has passed, and not within it`() {
         val home = home()
         home.get().findViewById<View>(R.id.personal_expenses).performClick()
         val fourMonthsAgo = Calendar.getInstance().apply { add(Calendar.MONTH, -4) }.timeInMillis

@@ -57,7 +57,7 @@ class PushTest : AppTestBase() {
     }
 
     @Test
-    fun `J24 the splash's token refresh registers a notification endpoint and an incoming expense notification is shown`() {
+    fun `the splash's token refresh registers a notification endpoint and an incoming expense notification is shown`() {
         awaitStarted(signedIn(), HomeActivity::class.java)
         // The splash refreshes the token; Firebase hands the new one to the messaging service, which registers it.
         runStarted(FcmForcedRefreshService::class.java)
@@ -75,7 +75,7 @@ class PushTest : AppTestBase() {
     }
 
     @Test
-    fun `J24 a notification about the claim open in the editor is handed to the editor, not shown`() {
+    fun `a notification about the claim open in the editor is handed to the editor, not shown`() {
         awaitStarted(signedIn(), HomeActivity::class.java)
         Robolectric.buildActivity(ExpenseEditActivity::class.java, ExpenseEditActivity.createIntent(app, claimId(1))).setup()
         firebase(message(claimId(1)))

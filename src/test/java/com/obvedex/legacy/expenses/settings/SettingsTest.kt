@@ -60,7 +60,7 @@ class SettingsTest : AppTestBase() {
     private fun orgSettings() = appApi("v1/initialdata")["organisation"]!!.jsonObject
 
     @Test
-    fun `J20 settings from Home show the user and organisation, and receipt analysis is turned off on the server`() {
+    fun `settings from Home show the user and organisation, and receipt analysis is turned off on the server`() {
         val settings = openSettings()
         val screen = screenText(settings.get())
         assertTrue(screen.containsAll(listOf("Alice Nguyen", "alice.admin@example.test", HARBOUR_BIKES, "Expense claim accounts",
@@ -75,7 +75,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J20 a plain claimant gets no team or account settings, and switching organisation restarts the app at the splash with the new one`() {
+    fun `a plain claimant gets no team or account settings, and switching organisation restarts the app at the splash with the new one`() {
         val settings = openSettings(BOB)
         settings.tap(HARBOUR_BIKES)
         assertNull(findText(settings.get(), "Team settings") ?: findText(settings.get(), "Expense claim accounts"))
@@ -87,7 +87,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J20 I6 app lock method, theme and help are kept and applied`() {
+    fun `app lock method, theme and help are kept and applied`() {
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
         val settings = openSettings()
         val lock = settings.get().findViewById<CompoundButton>(R.id.auth_device_lock_switch)
@@ -115,7 +115,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J21 team settings change a user's role and assign bank accounts`() {
+    fun `team settings change a user's role and assign bank accounts`() {
         val settings = openSettings()
         settings.tap("Team settings")
         val team = awaitStarted(settings, ManageTeamActivity::class.java).second
@@ -132,7 +132,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J21 a locked role can't be changed`() {
+    fun `a locked role can't be changed`() {
         val settings = openSettings()
         settings.tap("Team settings")
         val team = awaitStarted(settings, ManageTeamActivity::class.java).second
@@ -143,7 +143,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J22 the accounts expense claims may use are saved from settings`() {
+    fun `the accounts expense claims may use are saved from settings`() {
         val settings = openSettings()
         settings.tap("Expense claim accounts")
         val accounts = awaitStarted(settings, SetupAccountsActivity::class.java).second
@@ -156,7 +156,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J22 mileage claims keep at least one account`() {
+    fun `mileage claims keep at least one account`() {
         val settings = openSettings()
         settings.tap("Mileage claim accounts")
         val accounts = awaitStarted(settings, SetupAccountsActivity::class.java).second
@@ -171,7 +171,7 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun `J23 log out from settings deletes the notification endpoint, forgets the user and goes back to the splash`() {
+    fun `log out from settings deletes the notification endpoint, forgets the user and goes back to the splash`() {
         val settings = openSettings()
         val registration = Robolectric.buildService(XeroRegistrationService::class.java,
             Intent(app, XeroRegistrationService::class.java).putExtra(XeroRegistrationService.EXTRA_FCM_TOKEN, "device-token-1")).create()

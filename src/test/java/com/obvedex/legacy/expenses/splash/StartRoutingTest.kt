@@ -40,7 +40,7 @@ import org.robolectric.fakes.RoboMenuItem
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class StartRoutingTest : AppTestBase() {
     @Test
-    fun `J1 J2 J3 signed out the splash offers to log in, and signing in then picking an organisation opens Home`() {
+    fun `signed out the splash offers to log in, and signing in then picking an organisation opens Home`() {
         val launcher = startApp()
         waitFor { findText(launcher.get(), "Log in") }
         // ExpensesApp.onCreate ran to its end: the stand-ins it starts after Dagger, the theme, OpenCV and Koin recorded it
@@ -56,7 +56,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J3 signed in with no organisation the start opens the picker, whose search filters, whose demo and inactive organisations can't be picked, and whose log-out signs out`() {
+    fun `signed in with no organisation the start opens the picker, whose search filters, whose demo and inactive organisations can't be picked, and whose log-out signs out`() {
         signInFromSplash(startApp())
         val launcher = startApp()
         val (request, picker) = started(launcher, OrganisationPickerActivity::class.java)
@@ -73,7 +73,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J1 only canActivate opens set-up and errors in permissions the generic no-access page, each returning to the picker, and the subscribe page's log-out signs out`() {
+    fun `only canActivate opens set-up and errors in permissions the generic no-access page, each returning to the picker, and the subscribe page's log-out signs out`() {
         reseed(HARBOUR_BIKES, ALICE, """{"errors":[{"userMessage":"No access","type":"Forbidden"}]}""")
         val launcher = signedIn(organisation = KEA)
         shadowOf(launcher.get()).receiveResult(assertStarted(launcher, SetupExpensesActivity::class.java), Activity.RESULT_CANCELED, null)
@@ -93,7 +93,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J1 a failing initialdata call shows the error view, whose log-out signs out and whose retry reloads`() {
+    fun `a failing initialdata call shows the error view, whose log-out signs out and whose retry reloads`() {
         val gate = Gate(stub.port)
         System.setProperty("identity.environment.baseUrl", gate.url)
         val launcher = startApp()
@@ -110,7 +110,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J4 with no expenses role the no-access page names the subscriber, and its log-out signs out`() {
+    fun `with no expenses role the no-access page names the subscriber, and its log-out signs out`() {
         val launcher = signedIn("dave.norole@example.test")
         val (request, noAccess) = started(launcher, NoAccessActivity::class.java)
         waitFor { noAccess.get().title?.toString()?.takeIf { it == HARBOUR_BIKES } }
@@ -121,7 +121,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J5 the subscribe page opens the pricing page for the organisation's short code and re-checks on return - the paywall holds until the organisation subscribes, then Home`() {
+    fun `the subscribe page opens the pricing page for the organisation's short code and re-checks on return - the paywall holds until the organisation subscribes, then Home`() {
         val launcher = signedIn(organisation = PUKEKO)
         val (request, page) = started(launcher, SubscribeActivity::class.java)
         assertTrue(subscribeOnWeb(page).dataString!!.endsWith("sc=!PkDs2"))
@@ -136,7 +136,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J25 Home's notice opens the restricted-access page, which names the subscriber to ask`() {
+    fun `Home's notice opens the restricted-access page, which names the subscriber to ask`() {
         reseed(PUKEKO, BOB_ID, VIEW_ONLY)
         val page = restrictedAccess(signedIn(BOB, PUKEKO))
         waitFor { findText(page.get(), "Ask Alice Nguyen, who manages your organisation's subscription, to subscribe so you can create claims.") }
@@ -146,7 +146,7 @@ class StartRoutingTest : AppTestBase() {
     }
 
     @Test
-    fun `J25 a subscriber is offered the pricing page for the organisation's short code`() {
+    fun `a subscriber is offered the pricing page for the organisation's short code`() {
         reseed(PUKEKO, ALICE, VIEW_ONLY)
         val page = restrictedAccess(signedIn(organisation = PUKEKO))
         waitFor { findText(page.get(), "Subscribe to create claims") }

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** E12: another app shares an image or a PDF (ACTION_SEND) into expenses. */
+/** Another app shares an image or a PDF (ACTION_SEND) into expenses. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = [ShadowFdImageDecoder::class])
@@ -68,7 +68,7 @@ class ShareIntoExpensesTest : AppTestBase() {
     private fun JsonObject.text(key: String) = this[key]!!.jsonPrimitive.content
 
     @Test
-    fun `E12 an image shared into expenses is sent for analysis as a claim in the current organisation`() {
+    fun `an image shared into expenses is sent for analysis as a claim in the current organisation`() {
         home()
         val sharing = share(document("receipt.jpg"), "image/jpeg")
         waitFor { findText(sharing.get(), "Harbour Bikes Ltd") }

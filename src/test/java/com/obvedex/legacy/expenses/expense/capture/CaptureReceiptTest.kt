@@ -38,7 +38,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J12: receipt capture. The camera is the stand-in behind Camera2Config (stubs/), whose sensor sees a light sheet on a
+ * Receipt capture. The camera is the stand-in behind Camera2Config (stubs/), whose sensor sees a light sheet on a
  * dark table; CameraX takes the photo and OpenCV finds and crops the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class CaptureReceiptTest : AppTestBase() {
     }
 
     @Test
-    fun `J12 a photo is cropped to the receipt and saved for later, and the analysing draft shows in my claims`() {
+    fun `a photo is cropped to the receipt and saved for later, and the analysing draft shows in my claims`() {
         val home = home()
         createClaim(home, R.id.action_expense_claim)
         val (request, capture) = started(home, CaptureReceiptActivity::class.java)

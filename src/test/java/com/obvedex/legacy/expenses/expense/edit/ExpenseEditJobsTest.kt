@@ -45,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs J13-J17: the expense editor and the screens it opens, from where the app opens them. */
+/** The expense editor and the screens it opens, from where the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ExpenseEditJobsTest : EditorTestBase() {
@@ -65,7 +65,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun `J13 a claim created from Home with two line items and a receipt is saved as a draft, then opened from the list and submitted`() {
+    fun `a claim created from Home with two line items and a receipt is saved as a draft, then opened from the list and submitted`() {
         val home = home()
         createClaim(home, R.id.action_expense_claim)
         // Harbour Bikes reads receipts, so create goes to capture, whose "add details" opens the editor with the photo.
@@ -106,7 +106,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun `J14 a claim itemised into three lines, one edited and one swiped away, keeps the totals in step`() {
+    fun `a claim itemised into three lines, one edited and one swiped away, keeps the totals in step`() {
         home().pause()
         val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, CreateExpenseClaim().createIntent(app, Unit)).setup()
         idle()
@@ -151,7 +151,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun `J15 the pickers return their choices to the editor, which saves them`() {
+    fun `the pickers return their choices to the editor, which saves them`() {
         // Twenty more suppliers: Z Energy, last by name, comes on the contact picker's second page.
         reseed(HARBOUR_BIKES) { org -> (1..20).forEach { n -> org.getJSONArray("contacts").put(JSONObject().put("id", "c0000000-0000-4000-8000-0000000001%02d".format(n))
             .put("name", "Supplier %02d".format(n)).put("isSupplier", true).put("isCustomer", false).put("status", "ACTIVE")) } }
@@ -200,7 +200,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun `J16 the receipt image is viewed, then replaced from the gallery`() {
+    fun `the receipt image is viewed, then replaced from the gallery`() {
         val editor = editClaim(claimId(8), BOB)
         val stored = waitFor { editor.get().findViewById<ImageView>(R.id.image_file).drawable as? BitmapDrawable }
         click(editor, R.id.file_layout)
@@ -225,7 +225,7 @@ class ExpenseEditJobsTest : EditorTestBase() {
     }
 
     @Test
-    fun `J17 a declined claim shows its decline reason, and its status history lists each status change, newest first`() {
+    fun `a declined claim shows its decline reason, and its status history lists each status change, newest first`() {
         val editor = editClaim(claimId(4), BOB)
         assertEquals(listOf("\"Team lunches need pre-approval.\"", "- Alice Nguyen"),
             listOf(R.id.text_decline_reason, R.id.text_decline_reason_approver).map { id ->

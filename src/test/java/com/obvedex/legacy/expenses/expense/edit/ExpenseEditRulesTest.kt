@@ -28,12 +28,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** The rules and branches the editor's jobs (J13-J17) rest on. */
+/** The rules and branches the editor's jobs rest on. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ExpenseEditRulesTest : EditorTestBase() {
     @Test
-    fun `J13 an approver approves another user's submitted claim, and may not delete it`() {
+    fun `an approver approves another user's submitted claim, and may not delete it`() {
         val editor = editClaim(claimId(2))
         assertEquals(listOf("Itemise", "Save", "Approve", "Status history"), actions(editor))
         menu(editor, R.id.menu_approve)
@@ -42,7 +42,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J13 the owner deletes a draft, which the menu offers with save and submit but not approve`() {
+    fun `the owner deletes a draft, which the menu offers with save and submit but not approve`() {
         val editor = editClaim(claimId(1), BOB)
         assertEquals(listOf("Itemise", "Save draft", "Submit", "Status history", "Delete"), actions(editor))
         menu(editor, R.id.menu_delete)
@@ -52,7 +52,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J13 a required amount left empty is reported and nothing is sent`() {
+    fun `a required amount left empty is reported and nothing is sent`() {
         val editor = editClaim(claimId(1), BOB)
         val eTag = stubClaim(claimId(1)).eTag
         editor.get().findViewById<EditText>(R.id.total).setText("")
@@ -63,7 +63,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J13 J15 a foreign currency amount is converted through the API`() {
+    fun `a foreign currency amount is converted through the API`() {
         val editor = editClaim(claimId(1), BOB)
         click(editor, R.id.text_currency)
         pick(editor, CurrencyPickerActivity::class.java, "USD - United States Dollar")
@@ -77,7 +77,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J14 a claim switched to tax exclusive adds the tax on top of its lines`() {
+    fun `a claim switched to tax exclusive adds the tax on top of its lines`() {
         val editor = editClaim(claimId(1), BOB)
         click(editor, R.id.expenseEditSubtotalLabel)
         pickInSheet(editor, "Tax exclusive")
@@ -90,7 +90,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J14 a company card claim paid with personal money becomes reimbursable, with a typed supplier`() {
+    fun `a company card claim paid with personal money becomes reimbursable, with a typed supplier`() {
         val editor = editClaim(claimId(12), BOB)
         assertTrue(screenText(editor.get()).containsAll(listOf("Paid with company money", "Company Visa")))
         click(editor, R.id.field_reimbursable)
@@ -104,7 +104,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J15 a label given a new name is created with the claim`() {
+    fun `a label given a new name is created with the claim`() {
         val editor = editClaim(claimId(1), BOB)
         click(editor, R.id.field_folder)
         val (request, labels) = started(editor, FoldersActivity::class.java)
@@ -123,7 +123,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J15 a supplier the contact search does not find is added by name`() {
+    fun `a supplier the contact search does not find is added by name`() {
         val editor = editClaim(claimId(12), BOB)
         editor.get().findViewById<View>(R.id.field_contact).findViewById<View>(R.id.form_field_image_right).performClick()
         click(editor, R.id.field_contact)
@@ -138,7 +138,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J15 a new claim for another claimant takes their bank account, and can no longer be saved as a draft`() {
+    fun `a new claim for another claimant takes their bank account, and can no longer be saved as a draft`() {
         home().pause()
         val editor = Robolectric.buildActivity(ExpenseEditActivity::class.java, CreateExpenseClaim().createIntent(app, Unit)).setup()
         idle()
@@ -150,7 +150,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J16 a PDF receipt is viewed, then replaced by another PDF`() {
+    fun `a PDF receipt is viewed, then replaced by another PDF`() {
         val editor = editClaim(claimId(2))
         click(editor, R.id.file_layout)
         popup(R.id.menu_view_file)
@@ -173,7 +173,7 @@ class ExpenseEditRulesTest : EditorTestBase() {
     }
 
     @Test
-    fun `J16 a deleted receipt is gone from the claim`() {
+    fun `a deleted receipt is gone from the claim`() {
         val editor = editClaim(claimId(8), BOB)
         click(editor, R.id.file_layout)
         popup(R.id.menu_delete_file)

@@ -27,7 +27,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import com.obvedex.expenses.presentation.R as NewR
 
-/** Jobs J8-J11: the claim lists from Home, the screens their claims open through the result contracts, and paging. */
+/** The claim lists from Home, the screens their claims open through the result contracts, and paging. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ClaimListsTest : HomeTestBase() {
@@ -53,7 +53,7 @@ class ClaimListsTest : HomeTestBase() {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    fun `J8 my claims show the summary, labels and groups, reload on a pull, and a claim changed in its editor reloads them`() {
+    fun `my claims show the summary, labels and groups, reload on a pull, and a claim changed in its editor reloads them`() {
         val home = home(BOB)
         shows(home.get(), "To be paid", "675.41", "Submitted", "269.38", "Wellington trip", "Conference 2024",
             "Drafts", "Show all", "Returned to submitter", "Pending approval")
@@ -76,7 +76,7 @@ class ClaimListsTest : HomeTestBase() {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    fun `J8 a submitted claim opens in its viewer, expense or mileage, and a cancelled viewer leaves the list as it was`() {
+    fun `a submitted claim opens in its viewer, expense or mileage, and a cancelled viewer leaves the list as it was`() {
         val home = home(BOB)
         tap(home.get(), "42.5 km")
         val mileage = answer(home, MileageClaimDetailsActivity::class.java, Activity.RESULT_CANCELED)
@@ -94,7 +94,7 @@ class ClaimListsTest : HomeTestBase() {
 
     @Test
     @Config(qualifiers = "h3000dp")
-    fun `J9 team claims show each user's claims per group, one approved in its viewer leaves the list, and a user opens their claims`() {
+    fun `team claims show each user's claims per group, one approved in its viewer leaves the list, and a user opens their claims`() {
         val home = home()
         shows(home.get(), "Pending approval", "Bob Tane", "42.5 km", "Hotel - Wellington, 1 night", "Carol Smith",
             "Conference accommodation", "All", "Alice Nguyen")
@@ -113,7 +113,7 @@ class ClaimListsTest : HomeTestBase() {
     }
 
     @Test
-    fun `J10 a group's claims open from show all, load their next page when scrolled to the end, and open a claim`() {
+    fun `a group's claims open from show all, load their next page when scrolled to the end, and open a claim`() {
         addDrafts(23)
         val home = home(BOB)
         tap(home.get(), "Show all")
@@ -126,7 +126,7 @@ class ClaimListsTest : HomeTestBase() {
     }
 
     @Test
-    fun `J11 a label's claims open from its chip, load their next page when scrolled to the end, and reload when a claim changed`() {
+    fun `a label's claims open from its chip, load their next page when scrolled to the end, and reload when a claim changed`() {
         addDrafts(23)
         val home = home(BOB)
         tap(home.get(), "Wellington trip")

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * J18: the trip calculator, opened by the mileage editor's CALCULATE_TRIP action. Places come from the Places
+ * The trip calculator, opened by the mileage editor's CALCULATE_TRIP action. Places come from the Places
  * stand-in's list (stubs/), the route from the stub's directions endpoint; the map is the Maps stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +75,7 @@ class TripCalculatorTest : AppTestBase() {
     }
 
     @Test
-    fun `J18 a trip picked on the map gives the route's distance and a snapshot back to the mileage editor`() {
+    fun `a trip picked on the map gives the route's distance and a snapshot back to the mileage editor`() {
         val (editor, request, calculator) = calculatorFromEditor()
         pickPlace(calculator, R.id.origin_location, "Wellington", "Wellington Railway Station")
         pickPlace(calculator, R.id.destination_location, "Airport", "Wellington Airport")

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SetupWizardTest : AppTestBase() {
     @Test
-    fun `J6 the wizard activates a new organisation and Home opens`() {
+    fun `the wizard activates a new organisation and Home opens`() {
         val splash = signedIn(organisation = "Kea Consulting")
         val (request, wizard) = awaitStarted(splash, SetupExpensesActivity::class.java)
         val steps = Steps(wizard.get())
@@ -63,7 +63,7 @@ class SetupWizardTest : AppTestBase() {
     }
 
     @Test
-    fun `J6 the mileage-only wizard from settings switches mileage claims on`() {
+    fun `the mileage-only wizard from settings switches mileage claims on`() {
         // Tui Couriers has the distance feature but has not switched mileage claims on.
         val home = awaitStarted(signedIn(organisation = TUI_COURIERS), HomeActivity::class.java).second
         home.get().onOptionsItemSelected(RoboMenuItem(android.R.id.home))
@@ -83,7 +83,7 @@ class SetupWizardTest : AppTestBase() {
     }
 
     @Test
-    fun `J6 the landing's settings icon opens the abbreviated settings, a skipped step moves on and back returns`() {
+    fun `the landing's settings icon opens the abbreviated settings, a skipped step moves on and back returns`() {
         val (_, wizard) = awaitStarted(signedIn(organisation = "Kea Consulting"), SetupExpensesActivity::class.java)
         val steps = Steps(wizard.get())
         steps.screen("Get started")
