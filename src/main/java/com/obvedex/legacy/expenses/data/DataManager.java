@@ -260,8 +260,8 @@ public class DataManager {
     public Single<List<Contact>> getContacts(String query, int page, int pageSize) {
         return getExpenseApi().getContacts(query, page, pageSize).map(ContactsResponse::getItems);
     }
-    public Single<BillableResponse> findBillable(String id) {
-        return getExpenseApi().findBillable(id);
+    public Single<BillableResponse> findBillable(String query) {
+        return getExpenseApi().findBillable(query);
     }
     /**
      * Each point is sent as "latitude,longitude", e.g. -36.85 and 174.76 give "-36.85,174.76".
@@ -404,9 +404,9 @@ public class DataManager {
     public Maybe<String> downloadReceiptPdf(String receiptUrl) {
         File baseDir = mContext.getCacheDir();
         String fileName = receiptUrl.substring(receiptUrl.lastIndexOf("/"));
-        File receiptsDir = new File(baseDir.getPath() + File.separator + "receipts" + File.separator + fileName + ".pdf");
-        if (receiptsDir.exists()) {
-            return Maybe.just(receiptsDir.getPath());
+        File cachedPdf = new File(baseDir.getPath() + File.separator + "receipts" + File.separator + fileName + ".pdf");
+        if (cachedPdf.exists()) {
+            return Maybe.just(cachedPdf.getPath());
         } else {
             return getExpenseApi().getReceiptPdf(receiptUrl).flatMapMaybe(response -> {
                 if (response.isSuccessful()) {

@@ -52,9 +52,9 @@ public class SettingsContract {
 
         void setTranscriptionSettingsChecker(boolean check);
 
-        void showStatusDialog(int requestCode, int message, String tag);
+        void showStatusDialog(int messageResId, int dialogType, String tag);
 
-        void updateStatusDialog(int requestCode, int message, String tag);
+        void updateStatusDialog(int messageResId, int dialogType, String tag);
 
         void dismissStatusDialog();
 
@@ -119,7 +119,7 @@ public class SettingsContract {
          * The view is passed again on every resume, so the presenter renders against the instance
          * that is current at that moment.
          */
-        void onResume(View view, boolean orgSelectionResult);
+        void onResume(View view, boolean isAbbreviatedScreen);
 
         void onDestroy();
 

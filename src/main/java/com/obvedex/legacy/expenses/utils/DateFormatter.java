@@ -21,21 +21,21 @@ public class DateFormatter {
    */
   public static String getTodayOrLocalizedDateString(Resources resources, Calendar calendar) {
     String todayString;
-    String dueDate = null;
+    String displayDate = null;
 
     if (calendar == null) {
-      return dueDate;
+      return displayDate;
     }
 
     // Today's text has no year, and another year's text does. So a match needs the same day, month
     // and year. US order is used only for this comparison.
     String currentDate = getUSLocalizedDate(Calendar.getInstance(), DisplayFormat.LONG_MONTH);
     String selectedDate = getUSLocalizedDate(calendar, DisplayFormat.LONG_MONTH);
-    boolean matchedByDateAndMonth = currentDate.equals(selectedDate);
+    boolean isToday = currentDate.equals(selectedDate);
     todayString = resources.getString(R.string.today);
 
-    if (matchedByDateAndMonth) {
-      dueDate = todayString;
+    if (isToday) {
+      displayDate = todayString;
     } else {
       // Only "US", in any case, gets month-first order. Every other country, including the "UK"
       // fallback, gets day-first.
@@ -43,12 +43,12 @@ public class DateFormatter {
       if (countryCode.equalsIgnoreCase("US")) {
         // Abbreviated month, following the pattern "MMM d", with ", yyyy" added outside the
         // current year.
-        dueDate = getUSLocalizedDate(calendar);
+        displayDate = getUSLocalizedDate(calendar);
       } else {
-        dueDate = getNonUSLocalizedDate(calendar);
+        displayDate = getNonUSLocalizedDate(calendar);
       }
     }
-    return dueDate;
+    return displayDate;
   }
 
   /**
@@ -60,29 +60,29 @@ public class DateFormatter {
    */
   public static String getTodayOrLocalizedDateStringLongMonth(Context context, Calendar calendar) {
     String todayString;
-    String dueDate = null;
+    String displayDate = null;
 
     if (calendar == null) {
-      return dueDate;
+      return displayDate;
     }
 
     String currentDate = getUSLocalizedDate(Calendar.getInstance(), DisplayFormat.LONG_MONTH);
     String selectedDate = getUSLocalizedDate(calendar, DisplayFormat.LONG_MONTH);
-    boolean matchedByDateAndMonth = currentDate.equals(selectedDate);
+    boolean isToday = currentDate.equals(selectedDate);
     todayString = context.getString(R.string.today);
 
-    if (matchedByDateAndMonth) {
-      dueDate = todayString;
+    if (isToday) {
+      displayDate = todayString;
     } else {
       String countryCode = AppUtils.getCountryLocale();
       if (countryCode.equalsIgnoreCase("US")) {
         // This variant uses full month names in both orders.
-        dueDate = getUSLocalizedDate(calendar, DisplayFormat.LONG_MONTH);
+        displayDate = getUSLocalizedDate(calendar, DisplayFormat.LONG_MONTH);
       } else {
-        dueDate = getNonUSLocalizedDate(calendar, DisplayFormat.LONG_MONTH);
+        displayDate = getNonUSLocalizedDate(calendar, DisplayFormat.LONG_MONTH);
       }
     }
-    return dueDate;
+    return displayDate;
   }
 
   public static String getLocalizedDateStringInSpecificFormat(Calendar calendar) {

@@ -8,12 +8,12 @@ object ThemeUtils {
      * A null Resources or configuration counts as light theme, as does undefined night mode.
      */
     fun isDarkTheme(resources: Resources?): Boolean {
-        val isDarkTheme =
+        val nightMode =
             if (resources != null && resources.configuration != null) {
                 resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             } else {
                 null
             }
-        return (isDarkTheme != null && isDarkTheme == Configuration.UI_MODE_NIGHT_YES)
+        return (nightMode != null && nightMode == Configuration.UI_MODE_NIGHT_YES)
     }
 }

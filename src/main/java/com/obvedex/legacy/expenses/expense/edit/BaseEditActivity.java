@@ -116,8 +116,8 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     protected TextField mPurchaseDateField;
     protected InitialsTextField mUserField;
     protected TextField mAccountField;
-    protected TextField mTrkCatField1;
-    protected TextField mTrkCatField2;
+    protected TextField mTrackingCategoryField1;
+    protected TextField mTrackingCategoryField2;
     protected InitialsTextField mBillableField;
     protected TextField mFolderField;
     protected TextField mTaxRateField;
@@ -209,11 +209,11 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
         mUserField = findViewById(R.id.field_user);
         mAccountField = findViewById(R.id.field_expense_account);
         mAccountField.setOnClickListener(v -> mPresenter.onExpenseAccountClick());
-        mTrkCatField1 = findViewById(R.id.field_tracking_category_1);
+        mTrackingCategoryField1 = findViewById(R.id.field_tracking_category_1);
         // The index picks the tracking category slot: 0 for the first field, 1 for the second.
-        mTrkCatField1.setOnClickListener(v -> mPresenter.onTrackingCategoryClick(0));
-        mTrkCatField2 = findViewById(R.id.field_tracking_category_2);
-        mTrkCatField2.setOnClickListener(v -> mPresenter.onTrackingCategoryClick(1));
+        mTrackingCategoryField1.setOnClickListener(v -> mPresenter.onTrackingCategoryClick(0));
+        mTrackingCategoryField2 = findViewById(R.id.field_tracking_category_2);
+        mTrackingCategoryField2.setOnClickListener(v -> mPresenter.onTrackingCategoryClick(1));
         mBillableField = findViewById(R.id.field_assign_to_customer_or_project);
         mBillableField.setOnClickListener(v -> mPresenter.onBillableClick());
         mFolderField = findViewById(R.id.field_folder);
@@ -287,7 +287,7 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
             String initialsForeground,
             String initialsText,
             String title,
-            String titleHind,
+            String titleHint,
             String subtitle,
             boolean cancelable) {
 
@@ -308,7 +308,7 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
         // The left image and all texts are set in both branches.
         mBillableField.setLeftImage(image);
         mBillableField.setTitle(title);
-        mBillableField.setTitleHint(titleHind);
+        mBillableField.setTitleHint(titleHint);
         mBillableField.setSubtitle(subtitle);
     }
 
@@ -819,20 +819,20 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     public void bindTrackingCategories(String trackingCategoryName1, String trackingCategoryName2) {
         // An empty or null category name hides the matching tracking field.
         if (!TextUtils.isEmpty(trackingCategoryName1)) {
-            mTrkCatField1.setVisibility(View.VISIBLE);
-            mTrkCatField1.setTitleHint(getString(R.string.hint_assign_category,
+            mTrackingCategoryField1.setVisibility(View.VISIBLE);
+            mTrackingCategoryField1.setTitleHint(getString(R.string.hint_assign_category,
                     trackingCategoryName1));
         } else {
-            mTrkCatField1.setVisibility(View.GONE);
+            mTrackingCategoryField1.setVisibility(View.GONE);
         }
 
 
         if (!TextUtils.isEmpty(trackingCategoryName2)) {
-            mTrkCatField2.setVisibility(View.VISIBLE);
-            mTrkCatField2.setTitleHint(getString(R.string.hint_assign_category,
+            mTrackingCategoryField2.setVisibility(View.VISIBLE);
+            mTrackingCategoryField2.setTitleHint(getString(R.string.hint_assign_category,
                     trackingCategoryName2));
         } else {
-            mTrkCatField2.setVisibility(View.GONE);
+            mTrackingCategoryField2.setVisibility(View.GONE);
         }
     }
 
@@ -855,52 +855,52 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
 
     @Override
     public void resetTrackingOption1(String trackingCategoryHint) {
-        mTrkCatField1.setTitle("");
-        mTrkCatField1.setTitleHint(trackingCategoryHint);
-        mTrkCatField1.setSubtitle("");
-        mTrkCatField1.hideRightImage();
+        mTrackingCategoryField1.setTitle("");
+        mTrackingCategoryField1.setTitleHint(trackingCategoryHint);
+        mTrackingCategoryField1.setSubtitle("");
+        mTrackingCategoryField1.hideRightImage();
     }
 
     @Override
     public void showTrackingOption1(String trackingCategoryName, String trackingOptionName) {
-        mTrkCatField1.setTitle(trackingOptionName);
-        mTrkCatField1.setSubtitle(trackingCategoryName);
-        mTrkCatField1.setVisibility(View.VISIBLE);
+        mTrackingCategoryField1.setTitle(trackingOptionName);
+        mTrackingCategoryField1.setSubtitle(trackingCategoryName);
+        mTrackingCategoryField1.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setTrackingOption1CancelListener(TextField.CancelListener cancelListener) {
-        mTrkCatField1.setCancelListener(cancelListener);
+        mTrackingCategoryField1.setCancelListener(cancelListener);
     }
 
     @Override
-    public void showTrackingOption1RightImage(String direction, String trackingCategoryName, String trackingOptionName, int iconResId) {
-        mTrkCatField1.showRightImage(direction, trackingCategoryName, trackingOptionName, iconResId);
+    public void showTrackingOption1RightImage(String titleHint, String subtitle, String label, int leftImageResId) {
+        mTrackingCategoryField1.showRightImage(titleHint, subtitle, label, leftImageResId);
     }
 
     @Override
     public void resetTrackingOption2(String trackingCategoryHint) {
-        mTrkCatField2.setTitle("");
-        mTrkCatField2.setTitleHint(trackingCategoryHint);
-        mTrkCatField2.setSubtitle("");
-        mTrkCatField2.hideRightImage();
+        mTrackingCategoryField2.setTitle("");
+        mTrackingCategoryField2.setTitleHint(trackingCategoryHint);
+        mTrackingCategoryField2.setSubtitle("");
+        mTrackingCategoryField2.hideRightImage();
     }
 
     @Override
     public void showTrackingOption2(String trackingCategoryName, String trackingOptionName) {
-        mTrkCatField2.setTitle(trackingOptionName);
-        mTrkCatField2.setSubtitle(trackingCategoryName);
-        mTrkCatField2.setVisibility(View.VISIBLE);
+        mTrackingCategoryField2.setTitle(trackingOptionName);
+        mTrackingCategoryField2.setSubtitle(trackingCategoryName);
+        mTrackingCategoryField2.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setTrackingOption2CancelListener(TextField.CancelListener cancelListener) {
-        mTrkCatField2.setCancelListener(cancelListener);
+        mTrackingCategoryField2.setCancelListener(cancelListener);
     }
 
     @Override
-    public void showTrackingOption2RightImage(String direction, String trackingCategoryName, String trackingOptionName, int iconResId) {
-        mTrkCatField2.showRightImage(direction, trackingCategoryName, trackingOptionName, iconResId);
+    public void showTrackingOption2RightImage(String titleHint, String subtitle, String label, int leftImageResId) {
+        mTrackingCategoryField2.showRightImage(titleHint, subtitle, label, leftImageResId);
     }
 
     @Override
@@ -944,8 +944,8 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     }
 
     @Override
-    public void showBillableCancelRightImage(String direction, String titleHint, String title, int resId) {
-        mBillableField.showRightImage(direction, titleHint, title, resId);
+    public void showBillableCancelRightImage(String titleHint, String subtitle, String label, int leftImageResId) {
+        mBillableField.showRightImage(titleHint, subtitle, label, leftImageResId);
     }
 
     @Override
@@ -971,8 +971,8 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     }
 
     @Override
-    public void showFolderRightImage(String direction, String titleHint, String title, int resId) {
-        mFolderField.showRightImage(direction, titleHint, title, resId);
+    public void showFolderRightImage(String titleHint, String subtitle, String label, int leftImageResId) {
+        mFolderField.showRightImage(titleHint, subtitle, label, leftImageResId);
     }
 
     @Override
@@ -987,18 +987,18 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     }
 
     @Override
-    public void showFolders(String folderID) {
-        FoldersActivity.start(this, folderID, 1007);
+    public void showFolders(String userId) {
+        FoldersActivity.start(this, userId, 1007);
     }
 
     @Override
-    public void showFoldersWithSelectedFolderId(String folderID, String selectedFolderId) {
-        FoldersActivity.startWithFolderId(this, folderID, selectedFolderId, 1007);
+    public void showFoldersWithSelectedFolderId(String userId, String selectedFolderId) {
+        FoldersActivity.startWithFolderId(this, userId, selectedFolderId, 1007);
     }
 
     @Override
-    public void showFoldersWithNewFolderName(String folderID, String folderName) {
-        FoldersActivity.startWithFolderName(this, folderID, folderName, 1007);
+    public void showFoldersWithNewFolderName(String userId, String folderName) {
+        FoldersActivity.startWithFolderName(this, userId, folderName, 1007);
     }
 
     @Override
@@ -1007,8 +1007,8 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     }
 
     @Override
-    public void setUserFieldEnabled(boolean visibility) {
-        mUserField.setEnabled(visibility);
+    public void setUserFieldEnabled(boolean enabled) {
+        mUserField.setEnabled(enabled);
     }
 
     @Override

@@ -341,8 +341,8 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 					mPurchaseDateCal = Calendar.getInstance()
 					// Locale.ENGLISH keeps the digits ASCII whatever the device locale. No time
 					// zone is set, so the formatter uses the device default.
-					val dateMidnightInUTC = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-					mEditableExpense.purchaseDateString = dateMidnightInUTC.format(mPurchaseDateCal!!.getTime())
+					val purchaseDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+					mEditableExpense.purchaseDateString = purchaseDateFormat.format(mPurchaseDateCal!!.getTime())
 				}
 				refreshPurchaseDateDisplay(mPurchaseDateCal)
 			}
@@ -1088,7 +1088,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		val itemsDisplay = ArrayList<TrackingItem>()
 
 		// Instantiate tracking categories placeholder and set default values
-		val tactingCategoriesPlaceholder = mInitialData?.getTrackingCategories()?.toMutableList<TrackingCategory?>()
+		val trackingCategoriesPlaceholder = mInitialData?.getTrackingCategories()?.toMutableList<TrackingCategory?>()
 			?: mutableListOf()
 
 		trackingItems?.filterNotNull()?.forEach { item: TrackingItem ->
@@ -1104,7 +1104,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 				itemsDisplay.add(item)
 				// Marking the slot null keeps this category out of the reset pass below.
-				tactingCategoriesPlaceholder[trackingCategoryPosition] = null
+				trackingCategoriesPlaceholder[trackingCategoryPosition] = null
 
 				val option: TrackingOption? = category.getTrackingOption(item.trackingOptionId)
 
@@ -1126,7 +1126,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		lineItem?.trackingItems = itemsDisplay
 
 		// Reset the non-applied tracking categories
-		tactingCategoriesPlaceholder.forEachIndexed { index, category ->
+		trackingCategoriesPlaceholder.forEachIndexed { index, category ->
 			if (category != null) {
 				when (index) {
 					0 -> mView?.resetTrackingOption1(category.name)

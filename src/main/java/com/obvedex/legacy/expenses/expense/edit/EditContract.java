@@ -59,9 +59,9 @@ public class EditContract {
 
         void showFolderField();
 
-        void setFolderFieldDisplay(String leftImageUrl, String folderName);
+        void setFolderFieldDisplay(String title, String subtitle);
 
-        void showFolders(String folderId);
+        void showFolders(String userId);
 
         void hideAddFileLayout();
 
@@ -75,7 +75,7 @@ public class EditContract {
 
         void showReceiptInLayout(Uri uri);
 
-        void showReceiptInLayout(GlideUrl url, int placeholderIconId);
+        void showReceiptInLayout(GlideUrl url, int retryAttempts);
 
         void showAddFilesOptionsMenu();
 
@@ -87,7 +87,7 @@ public class EditContract {
 
         void setDeleteVisibility(boolean visible);
 
-        void displayReceipt(String fileTitle, String fileID, String contentType, boolean isPDFFile, boolean isAllowedToUploadReceiptAttachment);
+        void displayReceipt(String filePath, String fileName, String fileType, boolean deleteEnabled, boolean shareEnabled);
 
         void showReceiptPlaceholderIcon(int placeholderIconId);
 
@@ -103,7 +103,7 @@ public class EditContract {
 
         void showMessageDialog(String title, String message);
 
-        void showFileOptions(int fileIndex);
+        void showFileOptions(int menuResId);
 
         void hideBillableField();
 
@@ -123,13 +123,13 @@ public class EditContract {
          */
         String getString(int messageResId);
 
-        void showDiscardChangesDialog(boolean isUnableToCreate, String message);
+        void showDiscardChangesDialog(boolean hasRequiredData, String message);
 
-        void showConfirmDeleteDialog(String expenseId);
+        void showConfirmDeleteDialog(String dialogTag);
 
         boolean isActive();
 
-        void showPermissionNotGivenDialog(int permissionTextId, int permissionRequestId, String permissionString);
+        void showPermissionNotGivenDialog(int titleResId, int messageResId, String dialogTag);
 
         void hideDeclineReason();
 
@@ -140,14 +140,14 @@ public class EditContract {
         void hideStatus();
 
         /**
-         * This overload takes a string-array resource id, while the one further down takes plain
-         * text. Overload resolution picks between them by argument types.
+         * This overload takes the message as a string resource id, while the one further down
+         * takes plain text. Overload resolution picks between them by argument types.
          */
-        void showStatusDialog(int optionsSourceArrayId, int currentStatusId, String currentStatus);
+        void showStatusDialog(int messageResId, int dialogType, String dialogTag);
 
         void showStatusHistory(ArrayList<StatusListItem> statusHistory);
 
-        void updateStatusDialog(int optionsSourceArrayId, int currentStatusId, String currentStatus);
+        void updateStatusDialog(int messageResId, int dialogType, String dialogTag);
 
         void dismissStatusDialog();
 
@@ -169,7 +169,7 @@ public class EditContract {
 
         void showNoExpenseAccountsDialog(int title, int message);
 
-        void bindTrackingCategories(String label1, String label2);
+        void bindTrackingCategories(String trackingCategoryName1, String trackingCategoryName2);
 
         void showTrackingOptions(TrackingCategory trackingCategory1, TrackingOption trackingOption1);
 
@@ -189,29 +189,29 @@ public class EditContract {
 
         void hideKeyboard();
 
-        void setUserFieldProperties(String label, int textInputType, int maxLength, String value);
+        void setUserFieldProperties(String name, int initialsBackgroundColor, int initialsForegroundColor, String initialsText);
 
-        void showTrackingOption1RightImage(String leftImageUrl, String rightImageUrl, String text, int rightImageResource);
+        void showTrackingOption1RightImage(String titleHint, String subtitle, String label, int leftImageResId);
 
-        void showTrackingOption2RightImage(String leftImageUrl, String rightImageUrl, String text, int rightImageResource);
+        void showTrackingOption2RightImage(String titleHint, String subtitle, String label, int leftImageResId);
 
-        void showFolderRightImage(String leftImageUrl, String rightImageUrl, String text, int rightImageResource);
+        void showFolderRightImage(String titleHint, String subtitle, String label, int leftImageResId);
 
         void showBillableLeftImage(int leftImageResource);
 
-        void showBillableCancelRightImage(String text, String leftImageUrl, String rightImageUrl, int rightImageResource);
+        void showBillableCancelRightImage(String titleHint, String subtitle, String label, int leftImageResId);
 
-        void showFoldersWithSelectedFolderId(String folderName, String folderId);
+        void showFoldersWithSelectedFolderId(String userId, String selectedFolderId);
 
-        void showFoldersWithNewFolderName(String currentFolderId, String newFolderName);
+        void showFoldersWithNewFolderName(String userId, String folderName);
 
         void setTrackingOption1CancelListener(TextField.CancelListener cancelListener);
 
         void resetTrackingOption1(String label);
 
-        void showBillable(String preselectedBillableId);
+        void showBillable(String titleHint);
 
-        void setUserFieldVisibility(boolean hidden);
+        void setUserFieldVisibility(boolean visible);
 
         void setUserFieldEnabled(boolean enabled);
 
@@ -251,7 +251,7 @@ public class EditContract {
 
         void showTaxRateErrorDisplay(int errorStringResource);
 
-        void showBillableDetails(int successStringResource, String contactName, String description, String currencyCode, String total, String purchaseDate, String accountName, boolean isSourcePermitted);
+        void showBillableDetails(int iconResId, String initialsBackground, String initialsForeground, String initials, String title, String titleHint, String subtitle, boolean cancelable);
 
         void showPurchaseDate(String decoratedDate);
 
@@ -259,15 +259,14 @@ public class EditContract {
 
         void showPurchaseDateErrorDisplay(String errorMessage);
 
-        void showTrackingOption2(String trackingOptionIconUrl, String trackingOptionName);
+        void showTrackingOption2(String trackingCategoryName, String trackingOptionName);
 
-        void showTrackingOption1(String trackingOptionIconUrl, String trackingOptionName);
+        void showTrackingOption1(String trackingCategoryName, String trackingOptionName);
 
         /**
-         * Not the same as the overload above. Here title is the only int and the other three
-         * arguments are text.
+         * Not the same as the overload above: the title and message are plain text.
          */
-        void showStatusDialog(String positiveButtonText, String text, int title, String text1);
+        void showStatusDialog(String title, String message, int dialogType, String dialogTag);
 
         void showRequestDevicePermissions(String[] permissions, int requestCode);
 
@@ -279,7 +278,7 @@ public class EditContract {
     // Presenter calls shared by the expense and distance screens. The View passed to onCreate and
     // onStart is the one all later output goes to.
     public interface BasePresenter {
-        void onCreate(View view, String target, Uri receiptUri);
+        void onCreate(View view, String expenseId, Uri receiptUri);
 
         void onStart(View view);
 
@@ -295,15 +294,15 @@ public class EditContract {
 
         void onBackClick();
 
-        void onUserChanged(String employeeName, String userId, String firstName, String lastName, String username, String[] groups);
+        void onUserChanged(String userId, String fullName, String initials, String avatarColor, String avatarTextColor, String[] bankAccountIds);
 
         void onDestroy();
 
         void handlePdfChooserResult(Uri pdfUri);
 
-        void handleImageChooserResult(int requestCode, Intent data, Activity activity);
+        void handleImageChooserResult(int resultCode, Intent data, Activity activity);
 
-        void handleImageCaptureResult(int requestCode, Context context);
+        void handleImageCaptureResult(int resultCode, Context context);
 
         void onPhotoLibraryClick(Activity activity);
 
@@ -319,9 +318,9 @@ public class EditContract {
 
         void onStatusHistoryClick();
 
-        void onStatusDialogConfirmClick(int status, String declineReason);
+        void onStatusDialogConfirmClick(int dialogType, String dialogTag);
 
-        void onStatusDialogCancelClick(int selectedStatusId, String declineReason);
+        void onStatusDialogCancelClick(int dialogType, String dialogTag);
 
         void onAddFilesClick();
 
@@ -345,7 +344,7 @@ public class EditContract {
 
         void onReceiptImageSuccess();
 
-        void onReceiptImageError(GlideUrl imageUrl, int statusCode);
+        void onReceiptImageError(GlideUrl imageUrl, int retryCount);
 
         /**
          * grantResults and requestCode follow Android's permission result callback. The Context is
@@ -427,7 +426,7 @@ public class EditContract {
          * removed separates deletion of lineItemId from an edit of it. The Expense passed in is
          * the expense being edited.
          */
-        void onLineItemEdited(Expense expense, String lineItemId, boolean removed);
+        void onLineItemEdited(Expense expense, String lineItemId, boolean shouldCreateNew);
 
         void onItemizeSwitch();
 
@@ -479,7 +478,7 @@ public class EditContract {
 
         void setBankAccountFieldValue(String bankAccountDisplayValue);
 
-        void showBankAccountPicker(String selectedBankAccountId, String currencyCode);
+        void showBankAccountPicker(String ownerId, String selectedAccountId);
 
         void setReimbursableFieldVisibility(boolean visible);
 
@@ -487,7 +486,7 @@ public class EditContract {
 
         void showReimbursablePicker(boolean isReimbursable);
 
-        void showTaxSettingsSheet(boolean isVatOnSales, String lockDate);
+        void showTaxSettingsSheet(boolean isTaxInclusive, String tag);
 
         void showLineItemEditForm(Expense expense, LineItem lineItem);
 

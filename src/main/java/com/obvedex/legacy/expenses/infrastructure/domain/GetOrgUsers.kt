@@ -16,13 +16,13 @@ class GetOrgUsers @Inject constructor(
         // A null user list fails with IllegalStateException instead of returning an empty result.
         val organisationUsers = dataManager.getOrgUsers().await()
             ?: error("Failed loading org users")
-        val idxSelfUser = dataManager.getInitialData().await().getAppUser()
+        val appUser = dataManager.getInitialData().await().getAppUser()
 
-        val selfUser = dataManager.getInitialData().await().subscriber
+        val subscriber = dataManager.getInitialData().await().subscriber
 
         // Filtering uses the app user's id and the subscriber's email. These come from two
         // separate initial-data fetches.
-        val filtered = OrgUser.createOrgUsersDictionary(organisationUsers, idxSelfUser.id, selfUser.email, true)
+        val filtered = OrgUser.createOrgUsersDictionary(organisationUsers, appUser.id, subscriber.email, true)
             ?: error("Could not filter users")
 
         filtered.values.toList()

@@ -44,16 +44,16 @@ class UserListViewModel @Inject constructor(
             val nonReimbursableIsEnabled = appFeatures.isNonReimbursableExpensesEnabled && bankAccounts.isNotEmpty()
 
             // Each user lands in exactly one of the two lists.
-            val expMgrs = orgUsers.filter { it.hasExpensesRole() }.map { toUiModel(it) }
-            val employees = orgUsers.filter { !it.hasExpensesRole() }.map { toUiModel(it) }
+            val usersWithAccess = orgUsers.filter { it.hasExpensesRole() }.map { toUiModel(it) }
+            val usersWithoutAccess = orgUsers.filter { !it.hasExpensesRole() }.map { toUiModel(it) }
 
             // Short-circuits, so the permission check runs only when non-reimbursable is enabled.
             val canModifyUsersSettings = nonReimbursableIsEnabled && canAppUserModifyUsersSettings.execute()
 
             emitContent(
                     UserListViewState(
-                            expMgrs,
-                            employees,
+                            usersWithAccess,
+                            usersWithoutAccess,
                             areBankAccountsVisible = canModifyUsersSettings
                     )
             )

@@ -68,12 +68,12 @@ public class ActivationActivity extends BaseExpensesActivity
     }
 
     @Override
-    public void showActivatingDialog(final int resourceId, final int type, final String title) {
+    public void showActivatingDialog(final int messageId, final int dialogType, final String dialogTag) {
         // Any earlier dialog is dismissed first, so at most one activation dialog is showing.
         dismissActivationDialog();
 
-        mActivationDialog = new LegacyStatusDialog(this, type, title);
-        mActivationDialog.setContentText(getString(resourceId))
+        mActivationDialog = new LegacyStatusDialog(this, dialogType, dialogTag);
+        mActivationDialog.setContentText(getString(messageId))
                 .setStatusDialogClickListener(this)
                 .setCancelable(false);
 

@@ -10,9 +10,9 @@ public class ActivationContract {
         void showToast(String message);
         void showToast(int resId);
         /**
-         * The activity uses the third argument as the dialog title.
+         * The activity uses the third argument as the dialog tag.
          */
-        void showActivatingDialog(int messageId, int dialogType, String action);
+        void showActivatingDialog(int messageId, int dialogType, String dialogTag);
         void dismissActivationDialog();
         void closeWithSuccess();
         void cancelAndClose();

@@ -36,8 +36,8 @@ public class NoAccessPresenter implements NoAccessContract.Presenter {
     private Disposable organisationDisposable = Disposables.disposed();
 
     @Inject
-    public NoAccessPresenter(Context resources, GetCurrentOrganisation getCurrentOrganisation, DataManager dataManager) {
-        mContext = resources;
+    public NoAccessPresenter(Context context, GetCurrentOrganisation getCurrentOrganisation, DataManager dataManager) {
+        mContext = context;
         this.getCurrentOrganisation = getCurrentOrganisation;
         mDataManager = dataManager;
     }

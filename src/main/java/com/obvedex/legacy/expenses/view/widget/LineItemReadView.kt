@@ -67,11 +67,11 @@ class LineItemReadView @JvmOverloads constructor(
 
     private fun setTaxRateAndDescriptionText() {
         val tax = taxRateText
-        val tdText = formatTaxRateAndDescription(tax, lineItem?.description)
+        val taxAndDescriptionText = formatTaxRateAndDescription(tax, lineItem?.description)
         // The row collapses when neither a tax rate nor a description produced any text.
-        if (tdText != null && tdText.isNotEmpty()) {
+        if (taxAndDescriptionText != null && taxAndDescriptionText.isNotEmpty()) {
             taxRateAndDescriptionTextView?.visibility = VISIBLE
-            taxRateAndDescriptionTextView?.text = tdText
+            taxRateAndDescriptionTextView?.text = taxAndDescriptionText
         } else {
             taxRateAndDescriptionTextView?.visibility = GONE
         }
@@ -102,9 +102,9 @@ class LineItemReadView @JvmOverloads constructor(
             // matching rate also yields null.
             val isTaxRateRequired = initialData?.isTaxRateRequired ?: false
             if (lineItem != null && isTaxRateRequired) {
-                val tr = initialData?.getTaxRate(lineItem!!.taxTypeCode)
-                if (tr != null) {
-                    taxRateText = tr.name
+                val taxRate = initialData?.getTaxRate(lineItem!!.taxTypeCode)
+                if (taxRate != null) {
+                    taxRateText = taxRate.name
                 }
             }
             return taxRateText
@@ -124,9 +124,9 @@ class LineItemReadView @JvmOverloads constructor(
                     }
                     // Decides which form of the account's display title is used. It is false when
                     // initialData is missing.
-                    val hasModifyPri = initialData?.canApproveOrActivate() ?: false
+                    val canApproveOrActivate = initialData?.canApproveOrActivate() ?: false
                     if (expenseAccount != null) {
-                        textToDisplay = expenseAccount.getDisplayTitle(hasModifyPri)
+                        textToDisplay = expenseAccount.getDisplayTitle(canApproveOrActivate)
                     }
                 }
             }

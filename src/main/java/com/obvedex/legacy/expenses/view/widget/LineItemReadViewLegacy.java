@@ -197,22 +197,22 @@ public class LineItemReadViewLegacy extends LinearLayout {
 
             // These default to the "unavailable" texts, so a category or option that is absent
             // from the initial data still shows a row.
-            String title2 = getResources().getString(R.string.tracking_category_unavailable);
+            String categoryName = getResources().getString(R.string.tracking_category_unavailable);
 
-            String title = getResources().getString(R.string.expense_option_unavailable);
+            String optionName = getResources().getString(R.string.expense_option_unavailable);
 
             if(isTrackingCategoryAvailable) {
                 final TrackingCategory category = mInitialData.getTrackingCategories().
                         get(categoryPosition);
 
-                title2 = category.getName();
+                categoryName = category.getName();
 
                 final int optionPosition = mInitialData.getTrackingOptionPosition(
                         categoryPosition, listItem.getTrackingOptionId());
 
                 if (optionPosition >= 0) {
                     final TrackingOption option = category.getTrackingOptions().get(optionPosition);
-                    title = option.getName();
+                    optionName = option.getName();
                 }
             }
 
@@ -226,8 +226,8 @@ public class LineItemReadViewLegacy extends LinearLayout {
                 trackingField = mTrackingCategoryField2;
             }
 
-            trackingField.setTitle(title);
-            trackingField.setSubtitle(title2);
+            trackingField.setTitle(optionName);
+            trackingField.setSubtitle(categoryName);
             trackingField.setVisibility(VISIBLE);
         }
 
@@ -246,14 +246,14 @@ public class LineItemReadViewLegacy extends LinearLayout {
             return;
         }
 
-        boolean line_haveProjectOrContact =
+        boolean hasProjectOrContact =
                 mLineItem != null &&
                         ((mLineItem.getProject() != null &&
                         mLineItem.getProject().getName() != null) ||
                         (mLineItem.getCustomerContact() != null &&
                         mLineItem.getCustomerContact().getName() != null));
 
-        if (!line_haveProjectOrContact) {
+        if (!hasProjectOrContact) {
             mProjectField.setVisibility(View.GONE);
             return;
         }
@@ -286,26 +286,26 @@ public class LineItemReadViewLegacy extends LinearLayout {
 
         // The error state needs errors and also both an empty name and empty initials. A partly
         // loaded contact is still shown normally.
-        final boolean errorDisplayed1 = errors && (TextUtils.isEmpty(contact.getName()) &&
+        final boolean errorDisplayed = errors && (TextUtils.isEmpty(contact.getName()) &&
                 TextUtils.isEmpty(contact.getInitials()));
 
         final String initials;
-        String title1;
-        final String title2;
+        String title;
         final String subtitle;
+        final String titleHint;
         final int initialsBackground;
         final int initialsForeground;
 
         // With empty initials, showProject shows the left icon instead of the initials view, so
         // the default colours here are not seen.
-        if (errorDisplayed1) {
-            title1 = "";
-            subtitle = getResources().getString(R.string.customer_field_error_title);
+        if (errorDisplayed) {
+            title = "";
+            titleHint = getResources().getString(R.string.customer_field_error_title);
 
             initialsBackground = INITIALS_BACKGROUND_DEFAULT;
             initialsForeground = INITIALS_FOREGROUND_DEFAULT;
             initials = "";
-            title2 = getResources().getString(R.string.error_loading_billable);
+            subtitle = getResources().getString(R.string.error_loading_billable);
         } else {
             initialsBackground = AvatarUtils.parseColor(contact.getAvatarColor(),
                     INITIALS_BACKGROUND_DEFAULT);
@@ -315,14 +315,14 @@ public class LineItemReadViewLegacy extends LinearLayout {
 
             initials = contact.getInitials();
 
-            title1 = contact.getName();
-            subtitle = getResources().getString(R.string.hint_customer);
+            title = contact.getName();
+            titleHint = getResources().getString(R.string.hint_customer);
 
             if(!TextUtils.isEmpty(contact.getName())) {
-                title1 = contact.getName();
+                title = contact.getName();
             }
 
-            title2 = "";
+            subtitle = "";
         }
 
         final int resId = R.drawable.ic_expense_contact_tinted;
@@ -332,8 +332,8 @@ public class LineItemReadViewLegacy extends LinearLayout {
                 initials,
                 initialsBackground,
                 initialsForeground,
-                title1,
-                subtitle, title2);
+                title,
+                titleHint, subtitle);
     }
 
     private void handleProject(final Project project) {
@@ -345,18 +345,18 @@ public class LineItemReadViewLegacy extends LinearLayout {
                 (TextUtils.isEmpty(project.getContactName()) &&
                 TextUtils.isEmpty(project.getName()));
 
-        final String title1;
-        final String title2;
+        final String titleHint;
+        final String title;
         final String subtitle;
 
         if (errorDisplayed) {
-            title1 = getResources().getString(R.string.project_field_error_title);
+            titleHint = getResources().getString(R.string.project_field_error_title);
             subtitle = getResources().getString(R.string.error_loading_billable);
-            title2 = "";
+            title = "";
         } else {
-            title1 = getResources().getString(R.string.hint_project);
+            titleHint = getResources().getString(R.string.hint_project);
 
-            title2 = !TextUtils.isEmpty(project.getContactName()) ?
+            title = !TextUtils.isEmpty(project.getContactName()) ?
                     project.getContactName() : "";
 
             subtitle = !TextUtils.isEmpty(project.getName()) ?
@@ -378,8 +378,8 @@ public class LineItemReadViewLegacy extends LinearLayout {
                 project.getContactInitials(),
                 initialsBackground,
                 initialsForeground,
-                title2,
-                title1,
+                title,
+                titleHint,
                 subtitle);
     }
 
@@ -415,7 +415,7 @@ public class LineItemReadViewLegacy extends LinearLayout {
      * that image in both cases.
      */
     private void showProject(int resourceId, String initials, int initialsBackgroundColor,
-                             int initialsForegroundColor, String title1, String subtitle, String title2) {
+                             int initialsForegroundColor, String title, String titleHint, String subtitle) {
         if (!TextUtils.isEmpty(initials)) {
             mProjectField.setInitials(initials);
             mProjectField.setInitialsBackgroundColor(initialsBackgroundColor);
@@ -427,9 +427,9 @@ public class LineItemReadViewLegacy extends LinearLayout {
             mProjectField.hideInitialsView();
         }
 
-        mProjectField.setTitle(title1);
-        mProjectField.setTitleHint(subtitle);
-        mProjectField.setSubtitle(title2);
+        mProjectField.setTitle(title);
+        mProjectField.setTitleHint(titleHint);
+        mProjectField.setSubtitle(subtitle);
         mProjectField.setLeftImage(resourceId);
         mProjectField.setVisibility(View.VISIBLE);
     }

@@ -306,46 +306,46 @@ public class TextField extends FrameLayout {
     }
 
     /*
-        animateOutViews()
+        fadeInViews()
      */
-    private void animateOutViews(AlphaAnimation animatorOut, String title, String subTitle, String label, int leftImageId){
+    private void fadeInViews(AlphaAnimation fadeIn, String title, String subTitle, String label, int leftImageId){
         // The left image only changes on screen; mImageLeftResId keeps its old value.
         mImageLeft.setImageResource(leftImageId);
-        mImageLeft.startAnimation(animatorOut);
+        mImageLeft.startAnimation(fadeIn);
         mImageLeft.setVisibility(View.VISIBLE);
         // setSubtitle also clears any error, so the error colour is dropped here too.
         setSubtitle(subTitle);
-        mSubtitle.startAnimation(animatorOut);
+        mSubtitle.startAnimation(fadeIn);
         // The title text is cleared and the given title becomes its hint, so the field shows as
         // empty. mTitleValue is left as it was, so getTitle still returns the earlier value.
         mTitle.setText("");
         mTitle.setHint(title);
-        mTitle.startAnimation(animatorOut);
+        mTitle.startAnimation(fadeIn);
         setLabel(label);
-        mLabel.startAnimation(animatorOut);
+        mLabel.startAnimation(fadeIn);
         // Hiding the right image also takes away the title's right margin, which showRightImage
         // added.
         hideRightImage();
     }
 
     /*
-       animateInViews()
+       fadeOutViews()
     */
-    private void animateInViews(AlphaAnimation animatorIn){
+    private void fadeOutViews(AlphaAnimation fadeOut){
         if (mImageLeft.isShown()) {
-            mImageLeft.startAnimation(animatorIn);
+            mImageLeft.startAnimation(fadeOut);
         }
         if (mTitle.isShown()) {
-            mTitle.startAnimation(animatorIn);
+            mTitle.startAnimation(fadeOut);
         }
         if (mLabel.isShown()) {
-            mLabel.startAnimation(animatorIn);
+            mLabel.startAnimation(fadeOut);
         }
         if (mSubtitle.isShown()) {
-            mSubtitle.startAnimation(animatorIn);
+            mSubtitle.startAnimation(fadeOut);
         }
         if (mImageRight.isShown()) {
-            mImageRight.startAnimation(animatorIn);
+            mImageRight.startAnimation(fadeOut);
         }
     }
 
@@ -355,24 +355,24 @@ public class TextField extends FrameLayout {
 
     private void handleAnimation(String title, String subTitle, String label, int leftImageId){
         // This animation fades from 0 to 1. It runs second, on the freshly swapped content, once
-        // animatorIn has ended; the two phases of DISMISS_TIME each give 300 ms in all with the
+        // fadeOut has ended; the two phases of DISMISS_TIME each give 300 ms in all with the
         // default.
-        final AlphaAnimation animatorOut = new AlphaAnimation(0.0f, 1.0f);
-        animatorOut.setDuration(DISMISS_TIME);
+        final AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(DISMISS_TIME);
 
         // This animation fades from 1 to 0 on the views that are currently shown. Only its end
         // callback swaps the content, so if none of the views is shown it never starts and
-        // animateOutViews never runs.
-        AlphaAnimation animatorIn = new AlphaAnimation(1f, 0.0f);
-        animatorIn.setDuration(DISMISS_TIME);
-        animatorIn.setAnimationListener(new Animation.AnimationListener() {
+        // fadeInViews never runs.
+        AlphaAnimation fadeOut = new AlphaAnimation(1f, 0.0f);
+        fadeOut.setDuration(DISMISS_TIME);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                animateOutViews(animatorOut, title, subTitle, label, leftImageId);
+                fadeInViews(fadeIn, title, subTitle, label, leftImageId);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class TextField extends FrameLayout {
             }
         });
 
-        animateInViews(animatorIn);
+        fadeOutViews(fadeOut);
     }
 
     /*

@@ -369,8 +369,8 @@ class ExpenseEditActivity : BaseEditActivity(), EditContract.ExpenseView, TaxSet
         mDescriptionFieldLayout.visibility = singleLineModeVisibility
         mAccountField.visibility = singleLineModeVisibility
         mTaxRateField.visibility = singleLineModeVisibility
-        mTrkCatField1.visibility = singleLineModeVisibility
-        mTrkCatField2.visibility = singleLineModeVisibility
+        mTrackingCategoryField1.visibility = singleLineModeVisibility
+        mTrackingCategoryField2.visibility = singleLineModeVisibility
         mBillableField.visibility = singleLineModeVisibility
         mOptionalTopDivider.visibility = singleLineModeVisibility
         mOptionalLabel.visibility = singleLineModeVisibility

@@ -111,14 +111,14 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
         }
 
         if (hasBankAccountError()) {
-            val useIsEmptyBankAccounts = mEditableExpense.user?.bankAccountIds.isNullOrEmpty()
+            val userHasNoBankAccounts = mEditableExpense.user?.bankAccountIds.isNullOrEmpty()
 
             when {
                 // Branch order matters: the first case covers an unavailable selected account for
                 // a user with no accounts; the second runs only when the error came from the
                 // selected account itself; what is left is no selection with no accounts for the
                 // user.
-                !isBankAccountAvailable() && useIsEmptyBankAccounts -> expenseView?.setMainErrorType(MainErrorType.USER_WITHOUT_BANK_ACCOUNTS)
+                !isBankAccountAvailable() && userHasNoBankAccounts -> expenseView?.setMainErrorType(MainErrorType.USER_WITHOUT_BANK_ACCOUNTS)
                 !isNoBankAccountSelectedAndNoBankAccountAvailable() -> expenseView?.setMainErrorType(MainErrorType.BANK_ACCOUNT_NOT_AVAILABLE)
                 else -> expenseView?.setMainErrorType(MainErrorType.USER_WITHOUT_BANK_ACCOUNTS)
             }
@@ -694,15 +694,15 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
     }
 
     override fun onPurchaseDateSelected(newPurchaseDateCal: Calendar) {
-        val earlierTravelDateString = mPurchaseDateCal?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time) } ?: ""
-        val laterTravelDateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(newPurchaseDateCal.time)
+        val oldDateString = mPurchaseDateCal?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time) } ?: ""
+        val newDateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(newPurchaseDateCal.time)
 
         // Dates are compared as day strings, so a change in time of day alone is ignored. If there
         // was no previous calendar the strings always differ.
-        if (earlierTravelDateString != laterTravelDateString) {
+        if (oldDateString != newDateString) {
             if (isUsingBaseCurrency) {
                 mPurchaseDateCal?.time = newPurchaseDateCal.time
-                mEditableExpense.purchaseDateString = laterTravelDateString
+                mEditableExpense.purchaseDateString = newDateString
                 refreshPurchaseDateDisplay(mPurchaseDateCal)
             } else {
                 // In a foreign currency the date is committed only after a rate fetch succeeds. On
@@ -722,11 +722,11 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
             mInitialData!!.orgCurrency
         }
 
-        val laterTravelDateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(newPurchaseDateCal.time)
+        val newDateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(newPurchaseDateCal.time)
 
         mIsLoadingExchangeRate = true
 
-        mDisposable!!.add(mDataManager.convertCurrency(currentCurrencyCode, mInitialData!!.orgCurrency, totalWithTax, laterTravelDateString)
+        mDisposable!!.add(mDataManager.convertCurrency(currentCurrencyCode, mInitialData!!.orgCurrency, totalWithTax, newDateString)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { handleExchangeRateFromDateChanges(it, newPurchaseDateCal) },

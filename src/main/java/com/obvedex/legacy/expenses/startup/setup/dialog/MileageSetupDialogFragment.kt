@@ -30,8 +30,8 @@ class MileageSetupDialogFragment : DaggerDialogFragment() {
         // layout params from the XML are not applied.
         val view = inflater.inflate(R.layout.fragment_setup_mileage_claims, null)
 
-        val closeMileRecExclBtn: ImageButton = view.findViewById(R.id.cancel_button)
-        closeMileRecExclBtn.setOnClickListener {
+        val closeButton: ImageButton = view.findViewById(R.id.cancel_button)
+        closeButton.setOnClickListener {
             viewModel.onUserCloseMileageSetupDialog()
             dismiss()
         }

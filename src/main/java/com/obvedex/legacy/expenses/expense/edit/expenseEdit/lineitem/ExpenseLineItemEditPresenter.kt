@@ -399,12 +399,12 @@ class ExpenseLineItemEditPresenter @Inject constructor(
     private fun getAllowedBillableType(): Int? {
         // A missing initialData counts as every feature being off.
         val projectsEnabled = initialData?.appFeatures?.isProjectsEnabled ?: false
-        val billableExpensionsEnabled = initialData?.appFeatures?.isBillableExpensesEnabled ?: false
+        val billableExpensesEnabled = initialData?.appFeatures?.isBillableExpensesEnabled ?: false
         // Both billable kinds need the same view and associate permissions; only the feature flags
         // differ.
         val permissionToEditBillable = permissionsManager.canViewBillable() && permissionsManager.canAssociateBillable()
         val hasProjectsPermissionAndFeature = projectsEnabled && permissionToEditBillable
-        val hasBillablePermissionAndFeature = billableExpensionsEnabled && permissionToEditBillable
+        val hasBillablePermissionAndFeature = billableExpensesEnabled && permissionToEditBillable
 
         // null means neither projects nor customers can be assigned, which onBillableInfoClicked
         // reports as an alert.
