@@ -76,7 +76,6 @@ class SettingsActivity : BaseExpensesActivity(), SettingsContract.View, LegacySt
         // Injection must come before anything reads mPresenter. bindView runs before
         // presenter.onCreate so that view calls made from onCreate find bound views.
         initUiComponent()!!.inject(this)
-        val intent = intent
         val bundle = intent.extras
         if (bundle != null) {
             // A missing extra leaves the flag false, so the full settings screen is the default.

@@ -1,7 +1,6 @@
 package com.obvedex.legacy.expenses.settings
 
 import android.app.Activity
-import android.os.Bundle
 
 import com.obvedex.expenses.clearcache.ClearCacheRepository
 import com.obvedex.identity.IdentityIntegration
@@ -160,10 +159,6 @@ class SettingsPresenter @Inject constructor(
         if (1 == type) {
             mView?.dismissStatusDialog()
         }
-
-        val result = Bundle()
-        result.putString("tag", tag)
-
     }
 
     private fun handleTranscriptionSettingsResponse() {

@@ -89,9 +89,8 @@ class CurrencyPickerActivity : DaggerExpensesActivity(), CurrencyPickerControlle
     private fun closeWithResult(currency: Currency) {
         // Reuses the launching intent, so the result also carries the preselected currency id
         // back.
-        val resultIntent = intent
-        resultIntent.putExtra(EXTRA_CURRENCY, currency)
-        setResult(Activity.RESULT_OK, resultIntent)
+        intent.putExtra(EXTRA_CURRENCY, currency)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 

@@ -14,7 +14,7 @@ class CurrencyPickerViewModel @Inject constructor(
     private val getCurrencies: GetCurrencies
 ) : ViewModel() {
     private val _state = MutableLiveData(CurrencyPickerViewState())
-    val state = _state as LiveData<CurrencyPickerViewState>
+    val state: LiveData<CurrencyPickerViewState> = _state
 
     fun load(searchQuery: String? = null, selectedId: String? = null) {
         // The query and selection are stored before fetching because the filter later reads the

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Handler
 import android.webkit.MimeTypeMap
 import androidx.annotation.DrawableRes
@@ -898,8 +897,6 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 				// Show an error message to the user - you can only upload an image from this option
 				mView!!.showToast(R.string.message_invalid_file_type)
 			}
-			val bundle = Bundle()
-			bundle.putBoolean("is_image_file", isImageFile)
 		}
 	}
 
@@ -1367,8 +1364,6 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			val selectedTrackingOption: TrackingOption? = category.getTrackingOption(trackingOptionId)
 
 			mView!!.showTrackingOptions(category, selectedTrackingOption)
-			val bundle = Bundle()
-			bundle.putInt("position", categoryPosition)
 		}
 	}
 
@@ -1980,9 +1975,6 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 			mView!!.dismissStatusDialog()
 			mView!!.close()
 		}
-
-		val bundle = Bundle()
-		bundle.putString("tag", tag)
 	}
 
 	private fun onExpenseDeleteConfirm() {
@@ -2031,8 +2023,6 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	override fun onStatusDialogCancelClick(type: Int, tag: String) {
 		mView!!.dismissStatusDialog()
-		val bundle = Bundle()
-		bundle.putString("tag", tag)
 	}
 
 	override fun onDiscardChangesConfirmClick() {

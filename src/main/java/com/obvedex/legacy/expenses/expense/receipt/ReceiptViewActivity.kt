@@ -240,7 +240,6 @@ class ReceiptViewActivity : BaseExpensesActivity(), ReceiptViewContract.View, Me
     }
 
     override fun cancelAndClose(receiptLoadException: Boolean) {
-        val intent = intent
         // The flag tells the caller whether cancelling was caused by a failed receipt load.
         intent.putExtra(ARG_RECEIPT_LOAD_EXCEPTION, receiptLoadException)
         setResult(RESULT_CANCELED, intent)

@@ -124,7 +124,7 @@ public class ExpenseEvent implements Parcelable {
     public int getStatusResId() {
         // An unknown or null status maps to 0. Android never assigns 0 as a resource id, so
         // callers can test for it.
-        Integer statusResId = (Integer) Expense.Status.getStatusResIdMap().get(mStatus);
+        Integer statusResId = Expense.Status.getStatusResIdMap().get(mStatus);
         return statusResId != null ? statusResId : 0;
     }
 

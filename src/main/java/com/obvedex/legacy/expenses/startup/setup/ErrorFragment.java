@@ -77,9 +77,9 @@ public class ErrorFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View emptyView = inflater.inflate(R.layout.list_accounts_setup_empty, container, false);
-        mRefreshButton = (Button) emptyView.findViewById(R.id.action);
-        mErrorMessageDescription = (TextView) emptyView.findViewById(R.id.subtitle);
-        mErrorMessageHeader = (TextView) emptyView.findViewById(R.id.title);
+        mRefreshButton = emptyView.findViewById(R.id.action);
+        mErrorMessageDescription = emptyView.findViewById(R.id.subtitle);
+        mErrorMessageHeader = emptyView.findViewById(R.id.title);
 
         mErrorMessageHeader.setText(mHeaderResId);
         mErrorMessageDescription.setText(mMessageResId);

@@ -4,9 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.TypedEpoxyController
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.utils.LCE
-import com.obvedex.legacy.expenses.view.epoxy.GenericErrorModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.GenericErrorModel_
-import com.obvedex.legacy.expenses.view.epoxy.GenericLoadingModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.GenericLoadingModel_
 
 /**
@@ -20,7 +18,7 @@ internal class SetupExpensesController(
     override fun buildModels(data: LCE<SetupExpensesViewState>) {
         if (data is LCE.Error) {
             val errorModel = GenericErrorModel_()
-            (errorModel as GenericErrorModelBuilder).apply {
+            errorModel.apply {
                 // Epoxy requires an id per model; one model is built per pass, so a fixed id
                 // suffices.
                 id("error")
@@ -32,7 +30,7 @@ internal class SetupExpensesController(
         } else if (data !is LCE.Content) {
             // Content renders nothing; every other state shows the loading model
             val loadingModel = GenericLoadingModel_()
-            (loadingModel as GenericLoadingModelBuilder).apply {
+            loadingModel.apply {
                 id("loading")
                 descriptionText(resources.getString(R.string.loading))
             }

@@ -37,14 +37,13 @@ class SetupExpensesViewModel @Inject constructor(
 
     fun screenChanged(screen: SetupExpensesScreen): Job = launchWithContent { state ->
         if (screen != state.screen) {
-            val newScreen = screen
             // Screens outside the step list give -1 here, so currentStep becomes 0 and the next
             // screen is steps[0].
-            val stepAhead = state.steps.indexOf(newScreen)
+            val stepAhead = state.steps.indexOf(screen)
             emitContent(
                 state.copy(
-                    canNavigateBack = newScreen != SetupExpensesScreen.SETUP_COMPLETED,
-                    screen = newScreen,
+                    canNavigateBack = screen != SetupExpensesScreen.SETUP_COMPLETED,
+                    screen = screen,
                     currentStep = stepAhead + 1
                 )
             )

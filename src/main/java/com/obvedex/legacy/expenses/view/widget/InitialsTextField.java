@@ -62,7 +62,7 @@ public class InitialsTextField extends TextField {
      * The badge starts GONE until showInitialsView is called.
      */
     private void initInitials() {
-        mInitialsView = (InitialsView) findViewById(R.id.form_field_initials);
+        mInitialsView = findViewById(R.id.form_field_initials);
         setInitialsVisibility(false);
     }
 

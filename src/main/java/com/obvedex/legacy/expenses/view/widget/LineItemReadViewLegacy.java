@@ -61,11 +61,11 @@ public class LineItemReadViewLegacy extends LinearLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(getLayoutResId(), this, true);
 
-        mAccountField = (TextField) this.findViewById(R.id.text_account);
-        mTrackingCategoryField1 = (TextField) this.findViewById(R.id.field_tracking_category_1);
-        mTrackingCategoryField2 = (TextField) this.findViewById(R.id.field_tracking_category_2);
-        mProjectField = (InitialsTextField) this.findViewById(R.id.field_project);
-        mTaxRateField = (TextField) this.findViewById(R.id.field_tax_rate);
+        mAccountField = this.findViewById(R.id.text_account);
+        mTrackingCategoryField1 = this.findViewById(R.id.field_tracking_category_1);
+        mTrackingCategoryField2 = this.findViewById(R.id.field_tracking_category_2);
+        mProjectField = this.findViewById(R.id.field_project);
+        mTaxRateField = this.findViewById(R.id.field_tax_rate);
     }
 
     /**

@@ -133,8 +133,7 @@ class TeamExpensesController(private val resources: Resources,
 
     private fun getValue(expense: Expense): String {
         // Shows the total in base currency, not the expense's own currency.
-        val value = DecimalFormatter.formatNumber(expense.calculatedTotalBaseCurrency)
-        return value
+        return DecimalFormatter.formatNumber(expense.calculatedTotalBaseCurrency)
     }
 
     private fun buildExpenseModel(expense: Expense, distanceUnit: DistanceUnit?) {

@@ -58,14 +58,14 @@ class TopCurvedEdgeTreatment : EdgeTreatment, Cloneable {
 		val right = absoluteCenter + distanceX
 		val cornerArcSectionAngle =
 			Math.toDegrees(atan(distanceX.toDouble() / distanceY)).toFloat()
-		val fabAngleSize = 90.0f - cornerArcSectionAngle
+		val fabAngleSize = ARC_QUARTER - cornerArcSectionAngle
 		shapePath.lineTo(left, 0.0f)
 		shapePath.addArc(
 			left - cornerRadius,
 			0.0f,
 			left + cornerRadius,
 			cornerRadius * 2.0f,
-			270.0f,
+			ANGLE_UP.toFloat(),
 			cornerArcSectionAngle
 		)
 		shapePath.addArc(
@@ -73,7 +73,7 @@ class TopCurvedEdgeTreatment : EdgeTreatment, Cloneable {
 			-(cradleDiameter / 2.0f) - verticalOffset,
 			absoluteCenter + cradleDiameter / 2.0f,
 			cradleDiameter / 2.0f - verticalOffset,
-			ARC_HALF - fabAngleSize,
+			ANGLE_LEFT - fabAngleSize,
 			(fabAngleSize * 2.0f) - ARC_HALF
 		)
 		shapePath.addArc(
