@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.obvedex.legacy.expenses.model.expense.Expense;
 
+import com.obvedex.legacy.expenses.utils.Constants;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -129,12 +130,12 @@ public class User implements Parcelable {
      */
     public int getAvatarColor() {
         return mAvatarColorString == null || mAvatarColorString.isEmpty()
-                ? 0xFF80BCE4 : Color.parseColor(mAvatarColorString);
+                ? Constants.AVATAR_BG_DEFAULT : Color.parseColor(mAvatarColorString);
     }
 
     public int getAvatarTextColor() {
         return mAvatarTextColorString == null || mAvatarTextColorString.isEmpty()
-                ? 0xFF003C64 : Color.parseColor(mAvatarTextColorString);
+                ? Constants.AVATAR_FG_DEFAULT : Color.parseColor(mAvatarTextColorString);
     }
 
     public List<String> getBankAccountIds() {

@@ -599,7 +599,7 @@ class SettingsActivity : BaseExpensesActivity(), SettingsContract.View, LegacySt
 
     override fun closeWithResult(resultCode: Int) {
         // These result codes restart the app from the splash screen instead of returning
-        if (resultCode == 112 || resultCode == 111) {
+        if (resultCode == SettingsPresenter.RESULT_ORG_PICKER_SELECTED || resultCode == SettingsPresenter.RESULT_LOGOUT) {
             val intent = Intent(this, SplashActivity::class.java)
             // NEW_TASK with CLEAR_TASK replaces the whole task with the splash screen. No result
             // is set on this path, and finish is not called directly.

@@ -19,6 +19,7 @@ import com.obvedex.legacy.expenses.model.startup.OrgSettings
 import com.obvedex.legacy.expenses.permission.PermissionsManager
 import com.obvedex.legacy.expenses.view.ThemeManager
 
+import com.obvedex.legacy.expenses.view.widget.LegacyStatusDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -101,7 +102,7 @@ class SettingsPresenter @Inject constructor(
     override fun onTranscriptionSettingChanged(isChecked: Boolean) {
         mView?.showStatusDialog(
             R.string.saving_transcription_settings,
-            5, TAG_TRANSCRIPTION_SETTINGS
+            LegacyStatusDialog.PROGRESS_TYPE, TAG_TRANSCRIPTION_SETTINGS
         )
 
         val orgSettings = mDataManager.orgSettingsCopy
@@ -156,7 +157,7 @@ class SettingsPresenter @Inject constructor(
     }
 
     override fun onStatusDialogConfirmClick(type: Int, tag: String) {
-        if (1 == type) {
+        if (LegacyStatusDialog.ERROR_TYPE == type) {
             mView?.dismissStatusDialog()
         }
     }
@@ -184,7 +185,7 @@ class SettingsPresenter @Inject constructor(
         // closes the dialog.
         mView?.updateStatusDialog(
             R.string.saving_transcription_settings_error,
-            1, TAG_TRANSCRIPTION_SETTINGS
+            LegacyStatusDialog.ERROR_TYPE, TAG_TRANSCRIPTION_SETTINGS
         )
     }
 

@@ -60,6 +60,7 @@ import com.obvedex.legacy.expenses.model.expense.TrackingOption;
 import com.obvedex.legacy.expenses.model.expense.currency.Currency;
 import com.obvedex.legacy.expenses.users.UserPickerActivity;
 import com.obvedex.legacy.expenses.utils.AvatarUtils;
+import com.obvedex.legacy.expenses.utils.Constants;
 import com.obvedex.legacy.expenses.utils.ImagePicker;
 import com.obvedex.legacy.expenses.utils.PermissionUtils;
 import com.obvedex.legacy.expenses.utils.PickPdf;
@@ -295,9 +296,9 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
         // come from the given strings, with these opaque ARGB values passed alongside.
         if (!TextUtils.isEmpty(initialsText)) {
             mBillableField.setInitials(initialsText);
-            int initialsBackgroundColor = AvatarUtils.parseColor(initialsBackground, 0xFF80BCE4);
+            int initialsBackgroundColor = AvatarUtils.parseColor(initialsBackground, Constants.AVATAR_BG_DEFAULT);
             mBillableField.setInitialsBackgroundColor(initialsBackgroundColor);
-            int initialsForegroundColor = AvatarUtils.parseColor(initialsForeground, 0xFF003C64);
+            int initialsForegroundColor = AvatarUtils.parseColor(initialsForeground, Constants.AVATAR_FG_DEFAULT);
             mBillableField.setInitialsForegroundColor(initialsForegroundColor);
             mBillableField.hideLeftImage();
             mBillableField.showInitialsView();
@@ -325,23 +326,22 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     }
 
     /**
-     * Request codes: 1003 camera, 1004 image chooser, 1005 receipt viewer, 1006 expense account,
-     * 1007 folders, 1009 currency, 1010 user picker. Any other code goes to super.
+     * The request codes are BaseEditPresenter's REQUEST_ constants. Any other code goes to super.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1003: // camera capture
+            case BaseEditPresenter.REQUEST_IMAGE_CAPTURE: // camera capture
                 if (resultCode == Activity.RESULT_OK) {
                     mPresenter.handleImageCaptureResult(resultCode, this);
                 }
                 break;
-            case 1004: // image chooser
+            case BaseEditPresenter.REQUEST_IMAGE_CHOOSER: // image chooser
                 if (resultCode == Activity.RESULT_OK) {
                     mPresenter.handleImageChooserResult(resultCode, data, this);
                 }
                 break;
-            case 1005: // receipt view
+            case BaseEditPresenter.REQUEST_VIEW_IMAGE: // receipt view
                 if (resultCode == Activity.RESULT_OK) {
                     String newReceiptUri = data.getStringExtra("new_receipt_uri");
                     mPresenter.onNewImageSelected(newReceiptUri, this);
@@ -350,20 +350,20 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
                         mPresenter.retryReceiptImageIfException();
                 }
                 break;
-            case 1007: // folder selection
+            case BaseEditPresenter.REQUEST_SELECT_FOLDER: // folder selection
                 if (resultCode == Activity.RESULT_OK) {
                     String folderId = data.getStringExtra("folder_id");
                     String folderName = data.getStringExtra("folder_name");
                     mPresenter.onFolderSelected(folderId, folderName);
                 }
                 break;
-            case 1006: // expense account selection
+            case BaseEditPresenter.REQUEST_SELECT_EXPENSE_CATEGORY: // expense account selection
                 if (resultCode == Activity.RESULT_OK) {
                     ExpenseAccount expenseAccount = data.getParcelableExtra("expense_account");
                     mPresenter.onExpenseAccountSelected(expenseAccount);
                 }
                 break;
-            case 1009: // currency selection
+            case BaseEditPresenter.REQUEST_SELECT_CURRENCY: // currency selection
                 // Only an ExpensePresenter handles currency. With any other presenter the result
                 // is dropped whatever the result code.
                 if (mPresenter instanceof EditContract.ExpensePresenter) {
@@ -373,7 +373,7 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
                     }
                 }
                 break;
-            case 1010: // user change
+            case BaseEditPresenter.REQUEST_SELECT_USER: // user change
                 if (resultCode == BaseExpensesActivity.RESULT_OK) {
                     // A missing extras bundle is ignored silently. Once the bundle is present, all
                     // six values are required.
@@ -722,9 +722,9 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
     @Override
     public void displayReceipt(String filePath, String fileName, String fileType, boolean deleteEnabled, boolean shareEnabled) {
         // Subclasses of ExpenseEditActivity get the receipt title, and every other edit screen
-        // gets the document title. The viewer's result comes back under 1005.
+        // gets the document title. The viewer's result comes back under REQUEST_VIEW_IMAGE.
         Intent intent = ReceiptViewActivity.getActivityIntent(this, filePath, fileName, fileType, deleteEnabled, shareEnabled, this instanceof ExpenseEditActivity ? getString(R.string.title_activity_receipt) : getString(R.string.title_activity_document));
-        startActivityForResult(intent, 1005);
+        startActivityForResult(intent, BaseEditPresenter.REQUEST_VIEW_IMAGE);
     }
 
     @Override
@@ -751,7 +751,7 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
 
     @Override
     public void showUserPicker(String userId) {
-        startActivityForResult(UserPickerActivity.createIntent(this), 1010);
+        startActivityForResult(UserPickerActivity.createIntent(this), BaseEditPresenter.REQUEST_SELECT_USER);
     }
 
     @Override
@@ -988,17 +988,17 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
 
     @Override
     public void showFolders(String userId) {
-        FoldersActivity.start(this, userId, 1007);
+        FoldersActivity.start(this, userId, BaseEditPresenter.REQUEST_SELECT_FOLDER);
     }
 
     @Override
     public void showFoldersWithSelectedFolderId(String userId, String selectedFolderId) {
-        FoldersActivity.startWithFolderId(this, userId, selectedFolderId, 1007);
+        FoldersActivity.startWithFolderId(this, userId, selectedFolderId, BaseEditPresenter.REQUEST_SELECT_FOLDER);
     }
 
     @Override
     public void showFoldersWithNewFolderName(String userId, String folderName) {
-        FoldersActivity.startWithFolderName(this, userId, folderName, 1007);
+        FoldersActivity.startWithFolderName(this, userId, folderName, BaseEditPresenter.REQUEST_SELECT_FOLDER);
     }
 
     @Override
@@ -1181,7 +1181,7 @@ public abstract class BaseEditActivity extends BaseExpensesActivity implements E
                 mLegacyStatusDialog.isShowing()) {
             mLegacyStatusDialog.dismiss();
         }
-        mLegacyStatusDialog = new LegacyStatusDialog(this, 3, code);
+        mLegacyStatusDialog = new LegacyStatusDialog(this, LegacyStatusDialog.WARNING_TYPE, code);
         mLegacyStatusDialog.setStatusDialogClickListener(this);
         mLegacyStatusDialog.setContentText(getString(R.string.confirm_delete_expense))
                 .setCancelText(getString(R.string.cancel))

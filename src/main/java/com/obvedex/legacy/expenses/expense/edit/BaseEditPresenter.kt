@@ -41,11 +41,13 @@ import com.obvedex.legacy.expenses.model.expense.currency.ExpenseCurrency
 import com.obvedex.legacy.expenses.model.formatters.DecimalFormatter
 import com.obvedex.legacy.expenses.model.startup.InitialData
 import com.obvedex.legacy.expenses.permission.PermissionsManager
+import com.obvedex.legacy.expenses.utils.Constants
 import com.obvedex.legacy.expenses.utils.DateFormatter
 import com.obvedex.legacy.expenses.utils.FileUtils
 import com.obvedex.legacy.expenses.utils.ImageUtils
 import com.obvedex.legacy.expenses.utils.NumberUtils
 import com.obvedex.legacy.expenses.utils.PermissionUtils
+import com.obvedex.legacy.expenses.view.widget.LegacyStatusDialog
 import com.obvedex.legacy.expenses.view.widget.TextField
 import com.obvedex.utils.time.DateUtils
 import io.reactivex.Single
@@ -538,8 +540,8 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// default avatar colours are used when there is no user
 		mView?.setUserFieldProperties(
 			userDisplayName,
-			expenseUser?.getAvatarColor() ?: -8340252,
-			expenseUser?.getAvatarTextColor() ?: -16761756,
+			expenseUser?.getAvatarColor() ?: Constants.AVATAR_BG_DEFAULT,
+			expenseUser?.getAvatarTextColor() ?: Constants.AVATAR_FG_DEFAULT,
 			expenseUser?.getInitials())
 	}
 
@@ -1647,7 +1649,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// Only save if and Expense has been loaded and validates
 		if (validationResult.isValid()) {
 			// Type 5 is used while working. Success updates use 2 and errors use 1.
-			mView!!.showStatusDialog(R.string.saving, 5,
+			mView!!.showStatusDialog(R.string.saving, LegacyStatusDialog.PROGRESS_TYPE,
 					DIALOG_TAG_SAVE)
 			// isNew is read from mEditableExpense when the save succeeds.
 			mDisposable!!.add(
@@ -1685,7 +1687,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		}
 
 		// display animation to notify user that its been successful before closing
-		mView!!.updateStatusDialog(R.string.saved_expense, 2, DIALOG_TAG_SAVE)
+		mView!!.updateStatusDialog(R.string.saved_expense, LegacyStatusDialog.SUCCESS_TYPE, DIALOG_TAG_SAVE)
 		// Invalidate the EditExpenseActivity, EditExpenseActivity and MainActivity cache
 		mDataManager.clearCachedExpenses()
 
@@ -1696,7 +1698,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	private fun handleSaveError(throwable: Throwable) {
 		handleServerError(throwable, RequestType.SAVE)
-		mView!!.updateStatusDialog(R.string.error_expense_save, 1, DIALOG_TAG_SAVE)
+		mView!!.updateStatusDialog(R.string.error_expense_save, LegacyStatusDialog.ERROR_TYPE, DIALOG_TAG_SAVE)
 		ErrorUtils.logError("exp_4000", "Error saving Expense", throwable)
 	}
 
@@ -1771,7 +1773,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 		// Only submit if and Expense has been loaded and validates
 		if (validationResult.isValid()) {
-			mView?.showStatusDialog(R.string.submitting_expense, 5,
+			mView?.showStatusDialog(R.string.submitting_expense, LegacyStatusDialog.PROGRESS_TYPE,
 					DIALOG_TAG_SUBMIT)
 			mDisposable?.add(mDataManager.submitExpense(imageFile, mEditableExpense)
 					.subscribeOn(Schedulers.io())
@@ -1799,7 +1801,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	 */
 	private fun handleSubmitResponse(isNew: Boolean) {
 
-		mView!!.updateStatusDialog(R.string.submitted_expense, 2,
+		mView!!.updateStatusDialog(R.string.submitted_expense, LegacyStatusDialog.SUCCESS_TYPE,
 				DIALOG_TAG_SUBMIT)
 
 		// Invalidate the EditExpenseActivity, EditExpenseActivity and MainActivity cache
@@ -1851,7 +1853,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	private fun handleSubmitError(throwable: Throwable) {
 		handleServerError(throwable, RequestType.SUBMIT)
-		mView!!.updateStatusDialog(R.string.error_submitting_expense, 1, DIALOG_TAG_SUBMIT)
+		mView!!.updateStatusDialog(R.string.error_submitting_expense, LegacyStatusDialog.ERROR_TYPE, DIALOG_TAG_SUBMIT)
 		ErrorUtils.logError("exp_4000", "Error submitting Expense", throwable)
 	}
 
@@ -1884,7 +1886,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// Only save if and Expense has been loaded and validates
 		if (validationResult.isValid()) {
 			mView!!.showStatusDialog(R.string.expense_approving,
-					5, DIALOG_TAG_APPROVE)
+					LegacyStatusDialog.PROGRESS_TYPE, DIALOG_TAG_APPROVE)
 			mDisposable!!.add(
 					mDataManager.approveExpense(imageFile, mEditableExpense)
 							.subscribeOn(Schedulers.io())
@@ -1937,7 +1939,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	private fun handleApproveResponse(isNew: Boolean) {
 
-		mView!!.updateStatusDialog(R.string.expense_approve_success, 2, DIALOG_TAG_APPROVE)
+		mView!!.updateStatusDialog(R.string.expense_approve_success, LegacyStatusDialog.SUCCESS_TYPE, DIALOG_TAG_APPROVE)
 
 		// Invalidate the EditExpenseActivity, EditExpenseActivity and MainActivity cache
 		mDataManager.clearCachedExpenses()
@@ -1952,7 +1954,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	private fun handleApproveError(throwable: Throwable) {
 		handleServerError(throwable, RequestType.APPROVE)
-		mView!!.updateStatusDialog(R.string.expense_approve_failure, 1, DIALOG_TAG_APPROVE)
+		mView!!.updateStatusDialog(R.string.expense_approve_failure, LegacyStatusDialog.ERROR_TYPE, DIALOG_TAG_APPROVE)
 		ErrorUtils.logError("exp_4000", "Error approving Expense", throwable)
 	}
 
@@ -1964,7 +1966,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	override fun onStatusDialogConfirmClick(type: Int, tag: String) {
 		// Handles the various "positive" button actions from the ProgressDialog done/canceled events
 
-		if (1 == type) {
+		if (LegacyStatusDialog.ERROR_TYPE == type) {
 			// Just remove any SUCCESS, ERROR or other non-activity-closing dialog
 			mView!!.dismissStatusDialog()
 		} else if (DIALOG_TAG_DELETE == tag) {
@@ -1979,7 +1981,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 
 	private fun onExpenseDeleteConfirm() {
 		mView?.showStatusDialog(
-			R.string.deleting_expense, 5,
+			R.string.deleting_expense, LegacyStatusDialog.PROGRESS_TYPE,
 			DIALOG_TAG_DELETE
 		)
 
@@ -2001,7 +2003,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 	private fun handleDeleteResponse() {
 		// INSP: animate the activity finish to give the user a sense that the operation
 		// was successful
-		mView!!.updateStatusDialog(R.string.expense_deleted, 2, DIALOG_TAG_DELETE)
+		mView!!.updateStatusDialog(R.string.expense_deleted, LegacyStatusDialog.SUCCESS_TYPE, DIALOG_TAG_DELETE)
 
 		// Invalidate the EditExpenseActivity, EditExpenseActivity and MainActivity cache
 		mDataManager.clearCachedExpenses()
@@ -2017,7 +2019,7 @@ abstract class BaseEditPresenter: EditContract.BasePresenter {
 		// TODO: Only handle expense_conflict error if throwable equals a retrofit exception containing expense_conflict errors,
 		// otherwise display expense_error_delete error message
 		handleServerError(throwable, RequestType.DELETE)
-		mView!!.updateStatusDialog(R.string.error_deleting_expense, 1, DIALOG_TAG_DELETE)
+		mView!!.updateStatusDialog(R.string.error_deleting_expense, LegacyStatusDialog.ERROR_TYPE, DIALOG_TAG_DELETE)
 		ErrorUtils.logError("exp_4000", "Error while deleting Expense.", throwable)
 	}
 

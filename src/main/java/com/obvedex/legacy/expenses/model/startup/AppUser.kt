@@ -3,6 +3,7 @@ package com.obvedex.legacy.expenses.model.startup
 import android.graphics.Color
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import com.obvedex.legacy.expenses.utils.Constants
 
 open class AppUser {
 
@@ -43,16 +44,15 @@ open class AppUser {
 
     val avatarColor: Int
         get() {
-            // An empty string uses a fixed opaque colour. 0xFF80BCE4 exceeds Int range as a Long,
-            // so toInt wraps it to the negative ARGB int. Color.parseColor throws
+            // An empty string uses the default avatar colour. Color.parseColor throws
             // IllegalArgumentException on unrecognised text.
-            return if(avatarColorString.isEmpty()) 0xFF80BCE4.toInt()
+            return if(avatarColorString.isEmpty()) Constants.AVATAR_BG_DEFAULT
             else Color.parseColor(avatarColorString)
         }
 
     val avatarTextColor: Int
         get() {
-            return if(avatarTextColorString.isEmpty()) 0xFF003C64.toInt()
+            return if(avatarTextColorString.isEmpty()) Constants.AVATAR_FG_DEFAULT
             else Color.parseColor(avatarTextColorString)
         }
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.obvedex.legacy.expenses.R
+import com.obvedex.legacy.expenses.utils.Constants
 import com.obvedex.pixie.view.InitialsView
 
 /**
@@ -22,14 +23,13 @@ abstract class ItemWithInitialsModel : EpoxyModelWithHolder<ItemWithInitialsMode
     var initials: String? = null
 
     /**
-     * Colours are packed ARGB ints. The hex literal is above Int.MAX_VALUE, so toInt() keeps its
-     * bits as a negative Int.
+     * Colours are packed ARGB ints.
      */
     @EpoxyAttribute
-    var bgColor: Int = 0xFF80BCE4.toInt()
+    var bgColor: Int = Constants.AVATAR_BG_DEFAULT
 
     @EpoxyAttribute
-    var fgColor: Int = 0xFF003C64.toInt()
+    var fgColor: Int = Constants.AVATAR_FG_DEFAULT
 
     @EpoxyAttribute
     var onClick: () -> Unit = { }

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.obvedex.legacy.expenses.R
+import com.obvedex.legacy.expenses.utils.Constants
 
 /**
  * A customisable Xero user item.
@@ -19,15 +20,11 @@ abstract class UserModel : EpoxyModelWithHolder<UserModel.Holder>() {
 
     override fun getDefaultLayout() = R.layout.list_item_org_user_avatar_simple
 
-    /**
-     * toInt() is needed because 0xFF80BCE4 exceeds Int.MAX_VALUE; it becomes a negative Int with
-     * full alpha (0xFF).
-     */
     @EpoxyAttribute
-    var initialsBgColor: Int = 0xFF80BCE4.toInt()
+    var initialsBgColor: Int = Constants.AVATAR_BG_DEFAULT
 
     @EpoxyAttribute
-    var initialsFgColor: Int = 0xFF003C64.toInt()
+    var initialsFgColor: Int = Constants.AVATAR_FG_DEFAULT
 
     @EpoxyAttribute
     var name: String? = null

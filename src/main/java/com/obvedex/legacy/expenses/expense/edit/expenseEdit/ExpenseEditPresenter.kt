@@ -85,7 +85,7 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
     }
 
     override fun setupInputFilters() {
-        val filter1 = DecimalFilter(8, 2)
+        val filter1 = DecimalFilter(Expense.TOTAL_MAX_INTEGER_DIGITS, Expense.TOTAL_MAX_DECIMAL_DIGITS)
         val filterArray1 = arrayOf<InputFilter>(filter1)
 
         mView?.setExpenseTotalValueFilter(filterArray1)
@@ -273,15 +273,15 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
     }
 
     private fun handleNormallyNonReimbursableField() {
-        // With no errors the main and bank errors are hidden. Error 16 shows only the field error.
+        // With no errors the main and bank errors are hidden. ERROR_CODE_BANK_ACCOUNT_UNAVAILABLE shows only the field error.
         // Other errors leave the display as it is.
         val errors = mEditableExpense.validateForSubmit(mInitialData).errors
 
         if (errors.isEmpty()) {
             expenseView?.setMainErrorVisibility(false)
             expenseView?.setBankAccountErrorVisibility(false, ExpenseEditActivity.FieldErrorType.NOT_AVAILABLE)
-        } else if (errors.contains(16)) {
-            // 16: the selected bank account is not available
+        } else if (errors.contains(Expense.ERROR_CODE_BANK_ACCOUNT_UNAVAILABLE)) {
+            // The selected bank account is not available
             expenseView?.setBankAccountErrorVisibility(true, ExpenseEditActivity.FieldErrorType.NOT_AVAILABLE)
         }
 
@@ -940,10 +940,10 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
 
         val validation = validationResult as? ValidationResult.ExpenseValidationResult ?: return
 
-        //A lone unavailable bank account error (16) is shown as a main error, unlike the other pre-submit validations
+        //A lone unavailable bank account error is shown as a main error, unlike the other pre-submit validations
         if (validation.lineItemsErrors.isEmpty()
                 && validation.errors.size == 1
-                && validation.errors[0] == 16) {
+                && validation.errors[0] == Expense.ERROR_CODE_BANK_ACCOUNT_UNAVAILABLE) {
 
             expenseView?.setMainErrorType(MainErrorType.BANK_ACCOUNT_NOT_AVAILABLE)
             expenseView?.setMainErrorVisibility(true)
@@ -973,23 +973,23 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
 
     override fun handleValidationError(validationErrorCode: Int, isSingleError: Boolean) {
         when (validationErrorCode) {
-            110 -> {
+            LineItem.ERROR_CODE_TOTAL -> {
                 expenseView?.setTotalErrorDisplay(true, R.string.required)
             }
-            10 -> {
+            Expense.ERROR_CODE_VENDOR -> {
                 expenseView?.setContactFieldErrorVisibility(true, ExpenseEditActivity.FieldErrorType.REQUIRED)
             }
-            15 -> {
+            Expense.ERROR_CODE_NO_BANK_ACCOUNT -> {
                 expenseView?.setBankAccountErrorVisibility(true, ExpenseEditActivity.FieldErrorType.REQUIRED)
             }
-            11 -> {
+            Expense.ERROR_CODE_DESCRIPTION -> {
                 expenseView?.setDescriptionErrorDisplay(true, R.string.required)
             }
-            12 -> {
+            Expense.ERROR_CODE_PURCHASE_DATE -> {
                 expenseView?.showPurchaseDateErrorDisplay(mContext.getString(R.string.required))
             }
-            16 -> expenseView?.setBankAccountErrorVisibility(true, ExpenseEditActivity.FieldErrorType.NOT_AVAILABLE)
-            17 -> {
+            Expense.ERROR_CODE_BANK_ACCOUNT_UNAVAILABLE -> expenseView?.setBankAccountErrorVisibility(true, ExpenseEditActivity.FieldErrorType.NOT_AVAILABLE)
+            Expense.ERROR_CODE_VENDOR_UNAVAILABLE -> {
                 // The main banner for this code appears only when it is the only error; the field
                 // error is always shown.
                 if (isSingleError) {
@@ -998,17 +998,17 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
                 }
                 expenseView?.setContactFieldErrorVisibility(true, ExpenseEditActivity.FieldErrorType.NOT_AVAILABLE)
             }
-            14 -> {
+            Expense.ERROR_CODE_HARD_LOCK_DATE -> {
                 if (isSingleError) {
-                    // Needs initial data with a hard lock date whenever code 14 is reported. The
-                    // soft lock date is needed the same way for code 13.
+                    // Needs initial data with a hard lock date whenever ERROR_CODE_HARD_LOCK_DATE is reported. The
+                    // soft lock date is needed the same way for ERROR_CODE_SOFT_LOCK_DATE.
                     val lockDate = DateFormatter.getDateStringServerTime(mInitialData!!.hardLockDate!!)
                     expenseView?.setMainErrorVisibility(true)
                     expenseView?.setMainErrorAsLockDateError(lockDate, mEditableExpense.isApproved)
                 }
                 expenseView?.showPurchaseDateErrorDisplay(mContext.getString(R.string.travelled_within_locked_date))
             }
-            13 -> {
+            Expense.ERROR_CODE_SOFT_LOCK_DATE -> {
                 if (isSingleError) {
                     val lockDate = DateFormatter.getDateStringServerTime(mInitialData!!.softLockDate!!)
                     expenseView?.setMainErrorVisibility(true)
@@ -1016,9 +1016,9 @@ class ExpenseEditPresenter @Inject constructor() : BaseEditPresenter(), EditCont
                 }
                 expenseView?.showPurchaseDateErrorDisplay(mContext.getString(R.string.travelled_within_locked_date))
             }
-            113 -> expenseView?.showExpenseAccountErrorDisplay(R.string.required)
-            114 -> expenseView?.showExpenseAccountErrorDisplay(R.string.expense_account_unavailable)
-            112 -> {
+            LineItem.ERROR_CODE_EXPENSE_CATEGORY -> expenseView?.showExpenseAccountErrorDisplay(R.string.required)
+            LineItem.ERROR_CODE_INVALID_EXPENSE_ACCOUNT -> expenseView?.showExpenseAccountErrorDisplay(R.string.expense_account_unavailable)
+            LineItem.ERROR_CODE_TAX_TYPE -> {
                 expenseView?.showTaxRateErrorDisplay(R.string.required)
             }
             else -> expenseView?.showToast(R.string.expense_cannot_update)

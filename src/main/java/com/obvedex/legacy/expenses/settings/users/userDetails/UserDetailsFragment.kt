@@ -63,7 +63,7 @@ class UserDetailsFragment : DaggerFragment(), UserDetailsController.Listener, Ro
                 // This guard keeps repeated emissions during a save from stacking a second
                 // progress dialog over the first.
                 if (legacyStatusDialog?.isShowing != true) {
-                    legacyStatusDialog = LegacyStatusDialog(requireContext(), 5, TAG_ORG_USERS_PROGRESS)
+                    legacyStatusDialog = LegacyStatusDialog(requireContext(), LegacyStatusDialog.PROGRESS_TYPE, TAG_ORG_USERS_PROGRESS)
                     // The dialog is not cancelable, so only a later state without savingUserRole
                     // dismisses it.
                     legacyStatusDialog?.setContentText(getString(R.string.org_users_updating))?.setCancelable(false)

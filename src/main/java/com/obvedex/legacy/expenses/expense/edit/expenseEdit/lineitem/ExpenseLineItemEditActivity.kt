@@ -135,7 +135,7 @@ class ExpenseLineItemEditActivity : BaseExpensesActivity(), ExpenseLineItemEditC
         }
         // Input filters run before the text changes, so the amount watcher only sees text the
         // filter has accepted.
-        totalAmountField.filters = arrayOf<InputFilter>(DecimalFilter(8, 2))
+        totalAmountField.filters = arrayOf<InputFilter>(DecimalFilter(Expense.TOTAL_MAX_INTEGER_DIGITS, Expense.TOTAL_MAX_DECIMAL_DIGITS))
         // This watcher is a property initialized during construction, so it already exists here
         // even though it is declared further down.
         totalAmountField.addTextChangedListener(amountTextChangeListener)

@@ -12,6 +12,7 @@ import com.obvedex.legacy.expenses.model.expense.TrackingCategory
 import com.obvedex.legacy.expenses.model.expense.TrackingOption
 import com.obvedex.legacy.expenses.model.startup.InitialData
 import com.obvedex.legacy.expenses.permission.PermissionsManager
+import com.obvedex.legacy.expenses.utils.Constants
 import com.obvedex.legacy.expenses.utils.parseColor
 import com.obvedex.legacy.expenses.utils.roundToFractions
 
@@ -181,10 +182,10 @@ class ExpenseLineItemEditPresenter @Inject constructor(
                 lineItem.totalBeforeTax = amount
             }
 
-            // Error 110 is cleared only for a positive amount; null, zero or negative leave any
-            // existing error in place.
+            // ERROR_CODE_TOTAL is cleared only for a positive amount; null, zero or negative leave
+            // any existing error in place.
             if (amount != null && amount > 0) {
-                lineItem.validationErrors?.remove(110)
+                lineItem.validationErrors?.remove(LineItem.ERROR_CODE_TOTAL)
                 view?.hideTotalAmountError()
             }
         }
@@ -197,8 +198,8 @@ class ExpenseLineItemEditPresenter @Inject constructor(
 
     override fun onAccountChanged(account: ExpenseAccount) {
         lineItem.accountId = account.accountId
-        lineItem.validationErrors?.remove(113)
-        lineItem.validationErrors?.remove(114)
+        lineItem.validationErrors?.remove(LineItem.ERROR_CODE_EXPENSE_CATEGORY)
+        lineItem.validationErrors?.remove(LineItem.ERROR_CODE_INVALID_EXPENSE_ACCOUNT)
 
         showAccount()
         analyticsTracker.logUserAction("select_account", expense.expenseType)
@@ -207,10 +208,10 @@ class ExpenseLineItemEditPresenter @Inject constructor(
 
             // Use the new account's default tax rate
             val taxTypeCode = account.defaultTaxType
-            // Error 112 is cleared only when the account has a default, but the tax code is always
-            // replaced, so a null default clears the previous choice.
+            // ERROR_CODE_TAX_TYPE is cleared only when the account has a default, but the tax code
+            // is always replaced, so a null default clears the previous choice.
             if (taxTypeCode != null) {
-                lineItem.validationErrors?.remove(112)
+                lineItem.validationErrors?.remove(LineItem.ERROR_CODE_TAX_TYPE)
             }
             lineItem.taxTypeCode = taxTypeCode
             showTaxRate()
@@ -219,7 +220,7 @@ class ExpenseLineItemEditPresenter @Inject constructor(
 
     override fun onTaxRateChanged(taxRate: TaxRate) {
         lineItem.taxTypeCode = taxRate.type
-        lineItem.validationErrors?.remove(112)
+        lineItem.validationErrors?.remove(LineItem.ERROR_CODE_TAX_TYPE)
         showTaxRate()
         analyticsTracker.logUserAction("select_tax_rate", expense.expenseType)
     }
@@ -370,8 +371,8 @@ class ExpenseLineItemEditPresenter @Inject constructor(
                             project.contactInitials!!,
                             project.contactName!!,
                             project.name!!,
-                            project.contactAvatarColor.parseColor(-8340252),
-                            project.contactAvatarTextColor.parseColor(-16761756)
+                            project.contactAvatarColor.parseColor(Constants.AVATAR_BG_DEFAULT),
+                            project.contactAvatarTextColor.parseColor(Constants.AVATAR_FG_DEFAULT)
                     )
 
                     analyticsTracker.logUserAction("assign_project", expense.expenseType)
@@ -380,8 +381,8 @@ class ExpenseLineItemEditPresenter @Inject constructor(
                     showBillableContact(
                             customerContact.initials,
                             customerContact.name,
-                            customerContact.avatarColor.parseColor(-8340252),
-                            customerContact.avatarTextColor.parseColor(-16761756)
+                            customerContact.avatarColor.parseColor(Constants.AVATAR_BG_DEFAULT),
+                            customerContact.avatarTextColor.parseColor(Constants.AVATAR_FG_DEFAULT)
                     )
 
                     analyticsTracker.logUserAction("assign_customer", expense.expenseType)
