@@ -428,8 +428,8 @@ data class Expense(
         return result
     }
 
-    private fun getLocalisedCurrencyString(currency: Double?): String {
-        return currency.formatNumber()
+    private fun getLocalisedCurrencyString(amount: Double?): String {
+        return amount.formatNumber()
     }
 
     // Line items are not compared for distance expenses, and validation errors are never compared

@@ -237,8 +237,8 @@ data class OrgUser (
 
             val sorter = object: Comparator<OrgUser> {
 
-                override fun compare(org1: OrgUser, org2: OrgUser): Int {
-                    return org1.compareTo(org2)
+                override fun compare(user1: OrgUser, user2: OrgUser): Int {
+                    return user1.compareTo(user2)
                 }
             }
 

@@ -10,17 +10,11 @@ import com.obvedex.legacy.expenses.model.expense.list.ExpensesGroupType
 import com.obvedex.legacy.expenses.model.formatters.DecimalFormatter
 import com.obvedex.legacy.expenses.utils.ExpenseViewUtils
 import com.obvedex.legacy.expenses.utils.LCE
-import com.obvedex.legacy.expenses.view.epoxy.DividerModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.DividerModel_
-import com.obvedex.legacy.expenses.view.epoxy.ExpenseModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.ExpenseModel_
-import com.obvedex.legacy.expenses.view.epoxy.GenericErrorModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.GenericErrorModel_
-import com.obvedex.legacy.expenses.view.epoxy.GenericLoadingModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.GenericLoadingModel_
-import com.obvedex.legacy.expenses.view.epoxy.HeaderModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.HeaderModel_
-import com.obvedex.legacy.expenses.view.epoxy.UserModelBuilder
 import com.obvedex.legacy.expenses.view.epoxy.UserModel_
 
 class TeamExpensesController(private val resources: Resources,
@@ -47,8 +41,7 @@ class TeamExpensesController(private val resources: Resources,
 
     private fun buildError() {
         val model = GenericErrorModel_()
-        val builder: GenericErrorModelBuilder = model
-        builder.apply {
+        model.apply {
             // Each state builds exactly one model, so a fixed id is unique within the list.
             id("error")
             titleText(resources.getString(R.string.header_generic_error))
@@ -60,8 +53,7 @@ class TeamExpensesController(private val resources: Resources,
 
     private fun buildLoading() {
         val model = GenericLoadingModel_()
-        val builder: GenericLoadingModelBuilder = model
-        builder.apply {
+        model.apply {
             id("loading")
             descriptionText(resources.getString(R.string.loading))
         }
@@ -75,8 +67,7 @@ class TeamExpensesController(private val resources: Resources,
             val pendingExpenses = data.expensesGroups[ExpensesGroupType.PENDING_APPROVAL] ?: return
 
             val pendingHeader = HeaderModel_()
-            val pendingHeaderBuilder: HeaderModelBuilder = pendingHeader
-            pendingHeaderBuilder.apply {
+            pendingHeader.apply {
                 id("pending-header")
                 headerText(ExpenseViewUtils.getStringByGroupType(ExpensesGroupType.PENDING_APPROVAL, resources))
             }
@@ -90,10 +81,9 @@ class TeamExpensesController(private val resources: Resources,
                 }
 
                 val divider = DividerModel_()
-                val dividerBuilder: DividerModelBuilder = divider
                 // The suffix keeps the divider's id apart from the user row's id. For example,
                 // user "42" gives "42-divider".
-                dividerBuilder.id(user.id + "-divider")
+                divider.id(user.id + "-divider")
                 add(divider)
             }
         }
@@ -103,8 +93,7 @@ class TeamExpensesController(private val resources: Resources,
         // The ALL header is omitted when the group is missing or empty.
         if (allExpenses.isNotEmpty()) {
             val allHeader = HeaderModel_()
-            val allHeaderBuilder: HeaderModelBuilder = allHeader
-            allHeaderBuilder.apply {
+            allHeader.apply {
                 id("all-header")
                 headerText(ExpenseViewUtils.getStringByGroupType(ExpensesGroupType.ALL, resources))
             }
@@ -119,8 +108,7 @@ class TeamExpensesController(private val resources: Resources,
 
     private fun buildUserModel(user: User) {
         val model = UserModel_()
-        val builder: UserModelBuilder = model
-        builder.apply {
+        model.apply {
             id(user.id)
             name(user.displayName)
             initials(user.initials)
@@ -138,8 +126,7 @@ class TeamExpensesController(private val resources: Resources,
 
     private fun buildExpenseModel(expense: Expense, distanceUnit: DistanceUnit?) {
         val model = ExpenseModel_()
-        val builder: ExpenseModelBuilder = model
-        builder.apply {
+        model.apply {
             id(expense.id)
             dotColor(expense.statusColor)
             // The distance title needs a unit, so without one a distance expense falls back to the
