@@ -340,7 +340,7 @@ class StatusDialog : Dialog, View.OnClickListener {
         if (null != mWarningFrame) mWarningFrame!!.setVisibility(View.GONE)
         if (null != mProgressFrame) mProgressFrame!!.setVisibility(View.GONE)
         if (null != mConfirmButton) mConfirmButton!!.setVisibility(View.VISIBLE)
-        if (null != mCancelButton) mCancelButton!!.setVisibility(if (isShowCancelButton) View.VISIBLE else View.GONE)
+        setCancelButtonVisibility(isShowCancelButton)
         restoreLayoutParams()
         if (null != mErrorFrame) mErrorFrame!!.clearAnimation()
         if (null != mErrorIcon) mErrorIcon!!.clearAnimation()

@@ -88,13 +88,11 @@ public class AccountPickerPresenter implements AccountPickerContract.Presenter {
                     filteredAccounts.add(account);
                 }
             }
+            // When nothing matches, the message text is set and the shown rows are emptied.
             if (filteredAccounts.isEmpty()) {
-                // When nothing matches, the message text is set and the shown rows are emptied.
                 mView.showErrorMessage(R.string.expense_accounts_zero_match);
-                mView.showExpenseAccounts(filteredAccounts);
-            } else {
-                mView.showExpenseAccounts(filteredAccounts);
             }
+            mView.showExpenseAccounts(filteredAccounts);
         }
     }
 

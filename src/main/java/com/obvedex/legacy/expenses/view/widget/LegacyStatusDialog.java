@@ -209,7 +209,7 @@ public class LegacyStatusDialog extends Dialog implements View.OnClickListener {
         mWarningFrame.setVisibility(View.GONE);
         mProgressFrame.setVisibility(View.GONE);
         mConfirmButton.setVisibility(View.VISIBLE);
-        mCancelButton.setVisibility(mShowCancel ? View.VISIBLE : View.GONE);
+        setCancelButtonVisibility(mShowCancel);
 
         restoreLayoutParams();
         // Clear animation from previous type.
