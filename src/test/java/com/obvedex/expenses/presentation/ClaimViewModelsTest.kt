@@ -6,10 +6,14 @@ import com.obvedex.expenses.domain.models.ClaimStatus
 import com.obvedex.expenses.domain.models.ExpenseClaim
 import com.obvedex.expenses.domain.models.ExpenseValidationErrorType
 import com.obvedex.expenses.domain.models.ExpenseValidationSummaryErrorType
+import com.obvedex.expenses.presentation.epoxy.models.DoubleLineWithAvatarModel
+import com.obvedex.expenses.presentation.epoxy.models.DoubleLineWithIconModel
 import com.obvedex.expenses.presentation.epoxy.models.ExpenseErrorModel
 import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsController
 import com.obvedex.expenses.presentation.features.expenses.view.ExpenseClaimDetailsViewModel
 import com.obvedex.expenses.presentation.features.mileage.edit.MileageClaimEditDetailsViewModel
+import com.obvedex.expenses.presentation.features.status.StatusHistoryController
+import com.obvedex.expenses.presentation.features.status.StatusHistoryState
 import com.obvedex.expenses.presentation.shared.ActionLoadingState
 import com.obvedex.expenses.presentation.shared.LCE
 import java.text.SimpleDateFormat
@@ -82,7 +86,7 @@ class ClaimViewModelsTest : ClaimAppTestBase() {
     }
 
     @Test
-    fun `a declined claim shows who declined it and why`() {
+    fun `a declined claim shows who declined it and why, and its history each event's message`() {
         signedIn()
         val declined = viewModel<ExpenseClaimDetailsViewModel>(seeded(4)).state.await()
         assertEquals(ClaimStatus.Declined, (declined as LCE.Content).content.expenseClaim.status)
@@ -95,6 +99,14 @@ class ClaimViewModelsTest : ClaimAppTestBase() {
         idle()
         val topError = controller.adapter.copyOfModels.filterIsInstance<ExpenseErrorModel>().single()
         assertTrue(topError.text, "Team lunches need pre-approval." in topError.text && "Alice" in topError.text)
+
+        val decline = (declined.content.expenseClaim as ExpenseClaim.NormalExpenseClaim).statusHistory.first()
+        val history = StatusHistoryController(app.resources)
+        // The same message on a system event (a payment) has no author to name.
+        history.setData(LCE.Content(StatusHistoryState(listOf(decline, decline.copy(id = "paid", status = ClaimStatus.Paid)))))
+        idle()
+        assertEquals(listOf("Team lunches need pre-approval. - Alice Nguyen", "Team lunches need pre-approval."),
+            history.adapter.copyOfModels.map { (it as? DoubleLineWithAvatarModel)?.subtitle ?: (it as DoubleLineWithIconModel).subtitle })
     }
 
     @Test

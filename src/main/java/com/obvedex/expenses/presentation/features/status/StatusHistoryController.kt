@@ -85,8 +85,8 @@ class StatusHistoryController(
     private fun formatMessage(claimEvent: ClaimEvent): String? =
         claimEvent.message?.let { message ->
             buildString {
+                append(message)
                 if (isGeneratedByUser(claimEvent)) {
-                    append(message)
                     // The `!!` is covered by the isGeneratedByUser check just above.
                     append(" - ${claimEvent.user!!.displayName}")
                 }
