@@ -225,7 +225,7 @@ public class ActionWithIconModel_
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setText(null);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -238,7 +238,7 @@ public class BankAccountsHeaderModel_ extends BankAccountsHeaderModel
   @Override
   public BankAccountsHeaderModel_ reset() {
     // Puts every field back to the value of a fresh model: a null title, a count of 0, not
-    // only-selected, and no check callback. After that the base state is reset.
+    // only-selected, and a check callback that does nothing. After that the base state is reset.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -246,7 +246,7 @@ public class BankAccountsHeaderModel_ extends BankAccountsHeaderModel
     super.setTitleText(null);
     super.setSelectedCount(0);
     super.setShowOnlySelected(false);
-    super.setOnCheck(null);
+    super.setOnCheck(checked -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -231,7 +231,7 @@ public class CheckBoxItemModel_
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setTitleText(null);
     super.setChecked(false);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

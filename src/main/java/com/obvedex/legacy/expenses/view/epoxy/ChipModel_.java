@@ -255,11 +255,11 @@ public class ChipModel_ extends ChipModel implements GeneratedModel<ChipModel.Ho
     this.unboundListener = null;
     this.visibilityStateChangedListener = null;
     this.visibilityChangedListener = null;
-    // Chip fields go back to their defaults before the base reset: text and onClick to null,
-    // selected to false.
+    // Chip fields go back to their defaults before the base reset: text to null, onClick to a
+    // no-op, selected to false.
     super.setText(null);
     super.setSelected(false);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -247,7 +247,7 @@ public class GenericErrorModel_ extends GenericErrorModel implements GeneratedMo
   @SuppressWarnings({"unchecked", "deprecation"})
   @Override
   public GenericErrorModel_ reset() {
-    // Clears every listener and field back to its default (icon 0, texts and click null) before
+    // Clears every listener and field back to its default (icon 0, texts null, click a no-op) before
     // the base reset, so a reused instance keeps no earlier state.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -257,7 +257,7 @@ public class GenericErrorModel_ extends GenericErrorModel implements GeneratedMo
     super.setTitleText(null);
     super.setDescriptionText(null);
     super.setButtonText(null);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -210,13 +210,13 @@ public class HeaderWithActionModel_ extends HeaderWithActionModel implements Gen
   @Override
   public HeaderWithActionModel_ reset() {
     // Generated fields are cleared before super.reset. After the call the model has no listeners,
-    // no text and no click handler.
+    // no text and a click handler that does nothing.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setHeaderText(null);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -267,7 +267,7 @@ public class ItemWithInitialsModel_
     super.setInitials(null);
     super.setBgColor(0);
     super.setFgColor(0);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -234,12 +234,12 @@ public class SetupAccountsHeaderModel_ extends SetupAccountsHeaderModel implemen
     unboundListener = null;
     visibilityStateChangedListener = null;
     visibilityChangedListener = null;
-    // Fields return to their defaults: null title, count 0, showOnlySelected false and no
-    // callback.
+    // Fields return to their defaults: null title, count 0, showOnlySelected false and a
+    // callback that does nothing.
     super.setTitleText(null);
     super.setSelectedCount(0);
     super.setShowOnlySelected(false);
-    super.setOnCheck(null);
+    super.setOnCheck(checked -> Unit.INSTANCE);
     super.reset();
     return this;
   }

@@ -254,7 +254,7 @@ public class SingleChoiceItemModel_ extends SingleChoiceItemModel implements Gen
 
   @Override
   public SingleChoiceItemModel_ reset() {
-    // Clears all listeners, sets both texts and the handler to null and checked to false, then
+    // Clears all listeners, sets both texts to null, the handler to a no-op and checked to false, then
     // lets the base model reset its own state.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -263,7 +263,7 @@ public class SingleChoiceItemModel_ extends SingleChoiceItemModel implements Gen
     super.setTitleText(null);
     super.setTrailingText(null);
     super.setChecked(false);
-    super.setOnClick(null);
+    super.setOnClick(() -> Unit.INSTANCE);
     super.reset();
     return this;
   }

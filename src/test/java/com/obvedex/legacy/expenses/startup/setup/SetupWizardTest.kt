@@ -5,6 +5,16 @@ import android.view.Window
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.settings.SettingsActivity
 import com.obvedex.legacy.expenses.home.HomeActivity
+import com.obvedex.legacy.expenses.view.epoxy.ActionWithIconModel_
+import com.obvedex.legacy.expenses.view.epoxy.BankAccountsHeaderModel_
+import com.obvedex.legacy.expenses.view.epoxy.CheckBoxItemModel_
+import com.obvedex.legacy.expenses.view.epoxy.ChipModel_
+import com.obvedex.legacy.expenses.view.epoxy.GenericErrorModel_
+import com.obvedex.legacy.expenses.view.epoxy.HeaderWithActionModel_
+import com.obvedex.legacy.expenses.view.epoxy.ItemWithInitialsModel_
+import com.obvedex.legacy.expenses.view.epoxy.SetupAccountsHeaderModel_
+import com.obvedex.legacy.expenses.view.epoxy.SetupOrgCompleteModel_
+import com.obvedex.legacy.expenses.view.epoxy.SingleChoiceItemModel_
 import com.obvedex.testing.AppTestBase
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -100,6 +110,17 @@ class SetupWizardTest : AppTestBase() {
         wizard.get().onBackPressed()
         steps.screen("Step 1 of 5", "Receipt analysis")
         assertEquals("false", appApi("v1/initialdata")["organisation"]!!.jsonObject["hasTranscriptionsEnabled"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun `the list models reset to a blank state whose callbacks do nothing`() {
+        val kept: () -> Unit = { error("reset kept the callback") }
+        listOf(GenericErrorModel_().onClick(kept).reset().onClick(), CheckBoxItemModel_().onClick(kept).reset().onClick(),
+            ChipModel_().onClick(kept).reset().onClick(), ActionWithIconModel_().onClick(kept).reset().onClick(),
+            SingleChoiceItemModel_().onClick(kept).reset().onClick(), HeaderWithActionModel_().onClick(kept).reset().onClick(),
+            ItemWithInitialsModel_().onClick(kept).reset().onClick(), SetupOrgCompleteModel_().onClick(kept).reset().onClick()).forEach { it() }
+        listOf(SetupAccountsHeaderModel_().onCheck { kept() }.reset().onCheck(), BankAccountsHeaderModel_().onCheck { kept() }.reset().onCheck())
+            .forEach { it(true) }
     }
 
     /** Walks the wizard's screens: a step is shown by its texts, tapped by a text, saved from the menu. */
