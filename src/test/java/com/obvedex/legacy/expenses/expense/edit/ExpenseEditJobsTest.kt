@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.obvedex.identity.Controller
+import com.obvedex.legacy.expenses.LegacyExpensesApp
 import com.obvedex.legacy.expenses.R
 import com.obvedex.legacy.expenses.expense.accounts.AccountPickerActivity
 import com.obvedex.legacy.expenses.expense.accounts.bank.BankAccountPickerActivity
@@ -137,6 +138,18 @@ class ExpenseEditJobsTest : EditorTestBase() {
         assertEquals("ac000000-0000-4000-8000-000000000449" to "ZERORATEDINPUT", lines[0].accountId to lines[0].taxTypeCode)
         assertEquals("Auckland showroom fit-out", lines[0].project?.name)
         assertTrue(lines[0].trackingItems!!.any { it.trackingOptionId == "7c000000-0000-4000-8000-000000000201" })
+    }
+
+    @Test
+    fun `a line item opened while the organisation's data can't be fetched still shows its amount and says so`() {
+        val editor = editClaim(claimId(1), BOB)
+        stub.after()
+        (app as LegacyExpensesApp).component.dataManager.clearCaches()
+        menu(editor, R.id.menu_itemize)
+        val line = started(editor, ExpenseLineItemEditActivity::class.java).second
+        waitFor { findText(line.get(), "Something went wrong") }
+        assertEquals("Fuel for delivery van", line.get().findViewById<EditText>(R.id.edit_text_description).text.toString())
+        assertTrue(line.get().findViewById<EditText>(R.id.total).text.startsWith("86.4"))
     }
 
     private fun swipeAway(row: View) {

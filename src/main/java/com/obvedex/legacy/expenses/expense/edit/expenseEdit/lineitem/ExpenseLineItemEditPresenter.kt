@@ -70,14 +70,17 @@ class ExpenseLineItemEditPresenter @Inject constructor(
         // Get the initial data
         disposable.dispose()
         // Until this arrives initialData stays null, and every handler guarded on it does nothing.
-        // A failed load is ignored and leaves it null.
+        // A failed load leaves it null: the view shows what the line item holds, and says so.
         disposable = dataManager.getInitialData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     initialData = it
                     updateView()
-                }, {})
+                }, {
+                    updateView()
+                    view?.showAlert(R.string.generic_error)
+                })
     }
 
     override fun onAccountClicked() {
